@@ -1,0 +1,19 @@
+package app.butterfly;
+
+public class ReleaseTask implements Runnable
+{
+    public final ButterflyScene scene;
+
+    public ReleaseTask(ButterflyScene scene)
+    {
+        this.scene = scene;
+    }
+
+    @Override
+    public void run()
+    {
+        // Leaves releasedButterflies null, so initReleasedList must run before stars are added
+        // again.
+        ButterflyScene.releaseButterflies(scene);
+    }
+}

@@ -1,0 +1,10 @@
+package app.butterfly.fly;
+
+/**
+ * RUNNING_AWAY decays back to FLYING inside Butterfly.T.
+ */
+public enum FlightState
+{
+    FLYING,
+    RUNNING_AWAY
+}

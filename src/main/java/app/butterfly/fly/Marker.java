@@ -1,0 +1,7 @@
+package app.butterfly.fly;
+
+/**
+ * Empty tag interface with no members.
+ */
+public interface Marker
+{}

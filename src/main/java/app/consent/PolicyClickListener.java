@@ -1,0 +1,24 @@
+package app.consent;
+
+import android.content.Context;
+import android.view.View;
+
+import com.melretor.butterflywallpaper.R;
+
+public final class PolicyClickListener implements View.OnClickListener {
+
+    public final ConsentHost editor;
+
+    public PolicyClickListener(ConsentHost editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = editor;
+        ConsentManager consentManager = ConsentManager.getInstance();
+        // Fetches the policy index and then shows the consent form through the shared manager.
+        new PolicyFetchTask(context.getPackageName(), context.getString(R.string.policies_index_url), new ShowFormCallback(consentManager, context))
+                .execute();
+    }
+}

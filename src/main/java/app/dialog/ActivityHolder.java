@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Marker for the object whose activity the rate prompt's buttons act on.
+ **/
+public interface ActivityHolder {
+}
