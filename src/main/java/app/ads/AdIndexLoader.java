@@ -56,7 +56,7 @@ public class AdIndexLoader extends AsyncTask<Void, Void, AdEntry> {
             } catch (IOException e) {
             }
             if (stream != null){
-                xpp.setInput(stream, "UTF_8");
+                xpp.setInput(stream, "UTF-8");
 
                 int eventType = xpp.getEventType();
                 boolean isFound = false;

@@ -52,8 +52,8 @@ public class ImageLoader extends AsyncTask<String, Void, Bitmap> {
             // arrives.
             AdViewHolder holder = (AdViewHolder) target;
             holder.adView.setVisibility(View.VISIBLE);
-            holder.adView.imageView.setImageBitmap(result);
-            Button button = holder.adView.button;
+            holder.adView.adImage.setImageBitmap(result);
+            Button button = holder.adView.installButton;
             Context context = holder.context;
             button.setOnClickListener(new UrlClickListener(ad.clickUrl, context));
         }

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import app.butterfly.fly.Butterfly;
 import app.butterfly.fly.Marker;
 import app.butterfly.fly.Pooled;
-import app.butterfly.fly.SceneCallback;
 import app.butterfly.fly.Star;
 import app.butterfly.fly.pool.Settings;
 import app.core.App;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
  * Owns three draw layers in back-to-front order, the active butterflies and the stars they leave
  * behind.
  */
-public class ButterflyScene extends SettingsBase implements SceneCallback, Marker
+public class ButterflyScene extends SettingsBase implements Marker
 {
     public d.a.c.a_2 backgroundLayer;
     public d.a.c.a_2 butterflyLayer;

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import d.a.b.d.i.b_2;
 
+import engine.core.graphics.render.view.Viewport;
+import engine.core.graphics.shape.Bounds;
+
 /**
  * Static access point to the engine, options, context and audio.
  */
@@ -13,6 +16,8 @@ public class App {
     public static d.a.b.b.a_2 gameOptions;
 
     public static Context context;
+    public static Bounds bounds;
+    public static Viewport viewport;
 
     public static b_2 audio;
     public static boolean initialized = false;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.butterfly.RateActivityHolder;
+import app.butterfly.MainActivityHolder;
 
 import com.melretor.butterflywallpaper.R;
 
@@ -25,7 +25,7 @@ public final class RatePrompt implements Runnable {
 
   public final Activity activity;
   /**
-   * Must be a RateActivityHolder at click time, since both button handlers cast it to that type.
+   * Must be a MainActivityHolder at click time, since both button handlers cast it to that type.
    */
   public final ActivityHolder holder;
 
@@ -63,7 +63,7 @@ public final class RatePrompt implements Runnable {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         // Opens the app URL from the holder's activity, not the one the dialog was built on.
-        Activity holderActivity = ((RateActivityHolder) holder).activity;
+        Activity holderActivity = ((MainActivityHolder) holder).activity;
         String url = holderActivity.getString(R.string.app_url);
         holderActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
@@ -76,7 +76,7 @@ public final class RatePrompt implements Runnable {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           // Cancels the dialog before finishing the activity it belongs to.
-          RateActivityHolder rateHolder = (RateActivityHolder) holder;
+          MainActivityHolder rateHolder = (MainActivityHolder) holder;
           dialog.cancel();
           rateHolder.activity.finish();
         }

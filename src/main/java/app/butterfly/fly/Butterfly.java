@@ -29,7 +29,7 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
 
     public float width;
     public float height;
-    public SceneCallback scene;
+    public Marker scene;
     public int wingIndex;
     public Rect hitBounds;
     public double radius;
@@ -46,7 +46,7 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
     public int frameCounter;
     public int cooldown;
 
-    public Butterfly(int wingIndex, SceneCallback scene) {
+    public Butterfly(int wingIndex, Marker scene) {
         super(0, 0);
         this.wingIndex = wingIndex;
         // -10000 selects autosize, so the height comes from the animation and the scale is 1.
@@ -103,7 +103,7 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
                 }
             } else {
                 bitmap = new d.a.c.e.a_2(0, 0,
-                        Assets.bitmapsByName.get(partTexture), App.getScene());
+                        Assets.fontsByName.get(partTexture), App.getScene());
                 if (animation.layers[a].hasAlpha) {
                     bitmap.Q = 770;
                     bitmap.R = 771;

@@ -12,7 +12,7 @@ import app.geometry.MathUtil;
  */
 public class Star extends d.a.c.e.a_2 implements Pooled {
 
-    public World world;
+    public Marker world;
     public float drift;
 
     @Override
@@ -20,7 +20,7 @@ public class Star extends d.a.c.e.a_2 implements Pooled {
         return 0;
     }
 
-    public Star (World world) {
+    public Star (Marker world) {
         super(0, 0, Assets.fontsByName.get("star"), App.getScene());
         this.world = world;
         reset();
@@ -38,7 +38,7 @@ public class Star extends d.a.c.e.a_2 implements Pooled {
             release();
             Settings.active.remove(this);
             Settings.pool.add(this);
-            scene.stars.remove(this);
+            scene.releasedButterflies.remove(this);
         }
     }
 

@@ -23,9 +23,12 @@ import app.geometry.Rect;
 import app.settings.AppSettings;
 import app.settings.SettingsBase;
 import app.dialog.ErrorUtil;
-import app.wallpaper.core.xml.XmlHolder;
+import app.xml.XmlHolder;
 
 import d.a.e.f.f;
+
+import engine.core.graphics.render.view.Viewport;
+import engine.core.graphics.shape.Bounds;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -43,6 +46,25 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
     }
 
     /**
+     * The engine's first step: sets up the settings and the display as MainActivity does when not
+     * done yet, then builds the engine options from them.
+     */
+    @Override
+    public d.a.b.b.a_2 i() {
+        Settings.init(getApplicationContext());
+        if (App.context == null) {
+            App.context = getApplicationContext();
+            Settings.updateScreenSize(App.context, true);
+            App.bounds = new Bounds(0.0f, 0.0f, Settings.width, Settings.height);
+            App.viewport = new Viewport(Settings.width, Settings.height);
+        }
+        App.engine = this;
+        App.gameOptions = new d.a.b.b.a_2(App.bounds, App.viewport);
+        App.initialized = true;
+        return App.gameOptions;
+    }
+
+    /**
      * Frees every loaded atlas and clears the region maps under the Assets lock, then rebuilds
      * them all from the XML, so the atlases are rebuilt from scratch each time this runs. The
      * callback fires even if parsing fails, which can leave the maps empty or partly filled.
@@ -52,32 +74,32 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
         // The lock guards only the teardown; the rebuild below runs outside it, so another thread
         // locking on Assets may see the maps while they are half filled.
         synchronized (Assets.class) {
-            Map<String, d.a.e.f.h.c.a_2> atlases = Assets.atlases;
+            Map<String, d.a.e.f.h.c.a_2> atlases = Assets.bitmapsByName;
             if (atlases != null) {
                 for (Map.Entry<String, d.a.e.f.h.c.a_2> entry : atlases.entrySet()) {
                     entry.getValue().j();
                 }
-                Assets.atlases = null;
+                Assets.bitmapsByName = null;
             }
-            if (Assets.regions != null) {
-                Assets.regions = null;
+            if (Assets.fontsByName != null) {
+                Assets.fontsByName = null;
             }
-            if (Assets.tiledRegions != null) {
-                Assets.tiledRegions = null;
+            if (Assets.atlasesByName != null) {
+                Assets.atlasesByName = null;
             }
         }
         // Rebuilds the texture atlases and their regions from the XML description.
         try {
-            if (Assets.atlases == null) {
-                Assets.atlases = new HashMap<>();
+            if (Assets.bitmapsByName == null) {
+                Assets.bitmapsByName = new HashMap<>();
             }
-            if (Assets.regions == null) {
-                Assets.regions = new HashMap<>();
+            if (Assets.fontsByName == null) {
+                Assets.fontsByName = new HashMap<>();
             }
-            if (Assets.tiledRegions == null) {
-                Assets.tiledRegions = new HashMap<>();
+            if (Assets.atlasesByName == null) {
+                Assets.atlasesByName = new HashMap<>();
             }
-            XmlHolder holder = Settings.openXml("xml/textures_xml/wallpaper.xml");
+            XmlHolder holder = Settings.loadXml("xml/textures_xml/wallpaper.xml");
             XmlPullParser parser = holder.parser;
             // Atlas attributes are read by position (width, height, format index, options id,
             // name), so attribute order in the XML must match these indexes.
@@ -90,12 +112,12 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
                         // The format index must be a valid ordinal of the enum, or this throws
                         // ArrayIndexOutOfBoundsException, which is not caught here.
                         d.a.e.f.i.a_2 format = d.a.e.f.i.a_2.values()[formatIndex];
-                        f options = Assets.getTextureOptions(Integer.parseInt(parser.getAttributeValue(3)));
+                        f options = Assets.modeFromIndex(Integer.parseInt(parser.getAttributeValue(3)));
                         // The current atlas name is remembered so that the region tags that
                         // follow, and the closing atlas tag, attach to this atlas.
-                        String atlasName = Assets.currentAtlas = parser.getAttributeValue(4);
-                        Map<String, d.a.e.f.h.c.a_2> atlasMap = Assets.atlases;
-                        d.a.e.f.h.c.a_2 atlas = new d.a.e.f.h.c.a_2(App.getInstance().textureManager, width, height,
+                        String atlasName = Assets.defaultName = parser.getAttributeValue(4);
+                        Map<String, d.a.e.f.h.c.a_2> atlasMap = Assets.bitmapsByName;
+                        d.a.e.f.h.c.a_2 atlas = new d.a.e.f.h.c.a_2(App.getGame().m, width, height,
                                 format, options);
                         // Fills the whole atlas with a blank texture of the same size before any
                         // region is placed on it.
@@ -129,30 +151,30 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
                             // Tiled and plain regions live in separate maps, so the same name may
                             // appear once in each. A repeat within one map throws
                             // DuplicateRegionException, which is not caught here.
-                            if (Assets.tiledRegions.get(regionName) != null) {
+                            if (Assets.atlasesByName.get(regionName) != null) {
                                 throw new DuplicateRegionException(regionName);
                             }
-                            regionMap = Assets.tiledRegions;
-                            region = d.a.e.f.h.c.b_2.b(Assets.atlases.get(Assets.currentAtlas), App.context, path, x, y,
+                            regionMap = Assets.atlasesByName;
+                            region = d.a.e.f.h.c.b_2.b(Assets.bitmapsByName.get(Assets.defaultName), App.context, path, x, y,
                                     columns, rows);
                         } else {
-                            if (Assets.regions.get(regionName) != null) {
+                            if (Assets.fontsByName.get(regionName) != null) {
                                 throw new DuplicateRegionException(regionName);
                             }
-                            regionMap = Assets.regions;
-                            region = d.a.e.f.h.c.b_2.a(Assets.atlases.get(Assets.currentAtlas), App.context, path, x, y);
+                            regionMap = Assets.fontsByName;
+                            region = d.a.e.f.h.c.b_2.a(Assets.bitmapsByName.get(Assets.defaultName), App.context, path, x, y);
                         }
                         regionMap.put(regionName, region);
                     }
                 } else if (eventType == XmlPullParser.END_TAG && parser.getName().equals("atlas")) {
-                    d.a.e.f.d_2 texture = Assets.atlases.get(Assets.currentAtlas);
+                    d.a.e.f.d_2 texture = Assets.bitmapsByName.get(Assets.defaultName);
                     texture.a.a(texture);
                 }
             }
             // Drops the stream and parser after closing so the holder cannot be reused.
             try {
-                holder.inputStream.close();
-                holder.inputStream = null;
+                holder.stream.close();
+                holder.stream = null;
                 holder.parser = null;
             } catch (IOException e) {
                 ErrorUtil.fail("XMLReaderHolder could not close InputStream!");
@@ -168,17 +190,17 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
     @Override
     public void k(d.a.f.b_2 callback) {
         ButterflyScene scene = (ButterflyScene) this.wallpaper;
-        AppSettings.load();
-        if (Settings.animations == null) {
-            Settings.animations = new HashMap<>();
+        AppSettings.loadSettings();
+        if (Settings.textures == null) {
+            Settings.textures = new HashMap<>();
         }
         String[] parts = "xml/animations_xml/fly_animation.xml".split("/");
         // The cache key joins the name with the scale, for example "fly_animation" + 1.0F becomes
         // "fly_animation1.0", so each scale is stored once.
         String animationName = parts[parts.length - 1].split(".xml")[0];
-        if (Settings.animations.get(animationName + 1.0F) == null) {
+        if (Settings.textures.get(animationName + 1.0F) == null) {
             Motion motion = new Motion("xml/animations_xml/fly_animation.xml", animationName, 1.0F);
-            Settings.animations.put(animationName + 1.0F, motion);
+            Settings.textures.put(animationName + 1.0F, motion);
         }
         // The order of the layouts is top, right, bottom, center. Code that indexes this array
         // depends on that order.
@@ -189,16 +211,16 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
         b.i.b.b_2.o[3] = new CenterLayout();
         // If the scene was already built (it has a background), the clear runs on the update
         // thread. Otherwise it is built directly.
-        if (scene.background != null) {
-            App.runOnUpdateThread(new SceneClearTask(scene));
+        if (scene.backgroundLayer != null) {
+            App.post(new SceneClearTask(scene));
         } else {
-            scene.build();
+            scene.initScene();
         }
         scene.bounds = new Rect();
         // Registration is serialised on the Settings class. The same listener is added on every
         // call to this method.
         synchronized (Settings.class) {
-            Settings.preferences.registerOnSharedPreferenceChangeListener(this);
+            Settings.prefs.registerOnSharedPreferenceChangeListener(this);
         }
         callback.a(this.wallpaper);
     }
@@ -211,42 +233,40 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
         ButterflyScene scene = (ButterflyScene) this.wallpaper;
-        AppSettings.load();
+        AppSettings.loadSettings();
         if (s.equals("filling_options")) {
-            scene.updateFilling();
+            scene.fitBackgroundSize();
         } else if (s.equals("background_image_options")) {
-            scene.updateBackground();
+            scene.reloadBackground();
         } else if (s.equals("image_color")) {
-            scene.updateImageColor();
+            scene.applyBackgroundTint();
         } else if (s.equals("image_path")) {
-            scene.updateBackground();
+            scene.reloadBackground();
         } else if (s.equals("objects_count")) {
-            App.runOnUpdateThread(new RestartTask(scene));
+            App.post(new RestartTask(scene));
         } else if (s.equals("objects_size")) {
-            for (int i = 0; i < scene.butterflies.size(); i++) {
-                Butterfly butterfly = scene.butterflies.get(i);
+            for (int i = 0; i < scene.activeButterflies.size(); i++) {
+                Butterfly butterfly = scene.activeButterflies.get(i);
                 butterfly.reset();
-                butterfly.start();
             }
         } else if (s.equals("objects_speed")) {
-            for (int i = 0; i < scene.butterflies.size(); i++) {
-                Butterfly butterfly = scene.butterflies.get(i);
+            for (int i = 0; i < scene.activeButterflies.size(); i++) {
+                Butterfly butterfly = scene.activeButterflies.get(i);
                 butterfly.reset();
-                butterfly.start();
             }
         } else if (s.equals("stars_enabled")) {
             boolean starsEnabled = AppSettings.starsEnabled;
             // Stars are created only when missing and released only when present, so repeated
             // toggles do nothing.
-            if (starsEnabled && scene.stars == null) {
-                scene.createStars();
-            } else if (!starsEnabled && scene.stars != null) {
-                App.runOnUpdateThread(new ReleaseTask(scene));
+            if (starsEnabled && scene.releasedButterflies == null) {
+                scene.initReleasedList();
+            } else if (!starsEnabled && scene.releasedButterflies != null) {
+                App.post(new ReleaseTask(scene));
             }
         } else if (s.equals("objects_types")) {
-            App.runOnUpdateThread(new ReloadTask(scene));
+            App.post(new ReloadTask(scene));
         } else if (s.equals("background_types")) {
-            scene.updateBackground();
+            scene.reloadBackground();
         } else if (s.equals("objects_move_direction")) {
         }
     }

@@ -14,7 +14,7 @@ import android.view.View;
 import app.consent.ConsentHost;
 import app.consent.ConsentManager;
 import app.consent.ConsentResultListener;
-import app.kit.butterfly.ActivityHolder;
+import app.butterfly.MainActivityHolder;
 import app.butterfly.fly.pool.Settings;
 import app.core.App;
 import app.dialog.RatePrompt;
@@ -38,7 +38,7 @@ public class MainActivity extends ConsentHost {
         // the shared state is set up only once per process
         if (App.context == null) {
             App.context = cxt;
-            Settings.initDisplay(cxt, true);
+            Settings.updateScreenSize(cxt, true);
             App.bounds = new Bounds(0.0f, 0.0f, Settings.width, Settings.height);
             App.viewport = new Viewport(Settings.width, Settings.height);
             new Handler(Looper.getMainLooper());
@@ -84,7 +84,7 @@ public class MainActivity extends ConsentHost {
                 String posBtn = getString(R.string.yes);
                 String negBtn = getString(R.string.no);
 
-                ActivityHolder activityHolder = new ActivityHolder(this);
+                MainActivityHolder activityHolder = new MainActivityHolder(this);
                 runOnUiThread(new RatePrompt(this, "Rate wallpaper", message, posBtn, activityHolder,
                         negBtn, null));
 

@@ -1,0 +1,6 @@
+package app.remote.client.config;
+
+public class ServiceConfig {
+
+    public static String apiKey;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Mobile Ads SDK app-id holder.
+package c.d.b.a.e.a;
+
+import android.content.Context;
+
+public class oa {
+    public static oa b;
+
+    public String appId;
+
+    public void a(Context context, String appId) {
+        this.appId = appId;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the engine's resources-ready callback.
+package d.a.f;
+
+public interface a_2 {
+    void a();
+}
