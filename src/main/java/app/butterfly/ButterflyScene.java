@@ -135,6 +135,7 @@ public class ButterflyScene extends SettingsBase implements Marker
 
     public final void loadBackground()
     {
+        backgroundRegion = null;
         if (AppSettings.backgroundOptions.equals("background_standard"))
             loadStandardBackground();
         else if (AppSettings.backgroundOptions.equals("background_custom"))
