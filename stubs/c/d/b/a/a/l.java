@@ -16,7 +16,7 @@ public class l {
     public c_2 listener;
     /** The request passed to the last load; tests read its extras via request.extras / request.getExtras(cls). */
     public e request;
-    public int loadCount, showCount;
+    public int showCount;
 
     public l(Context context) {
         this.context = context;
@@ -30,7 +30,6 @@ public class l {
     /** Starts a load; it completes later on the main looper (listener y(), or p(1) without an ad unit id). */
     public void a(e adRequest) {
         request = adRequest;
-        loadCount++;
         a.e.loaded = false;
         handler.post(new Runnable() {
             @Override
@@ -47,10 +46,6 @@ public class l {
 
     public void b(c_2 adListener) {
         this.listener = adListener;
-    }
-
-    public boolean isLoaded() {
-        return a.e.loaded;
     }
 
     /** Shows the ad if loaded; with no UI the ad is closed straight away (listener m()). */
