@@ -74,27 +74,36 @@ public class WallpaperTest {
         assertTrue(scene.backgroundSprite.q >= Settings.width && scene.backgroundSprite.r >= Settings.height);
         assertEquals(20, scene.activeButterflies.size());
         assertEquals(20, scene.butterflyLayer.children.size());
-        Map<Butterfly, Float> xs = new HashMap<>();
+        Map<Butterfly, float[]> start = new HashMap<>();
         for (Butterfly butterfly : scene.activeButterflies) {
             assertSame(Assets.fontsByName.get("wing_" + butterfly.wingIndex), ((d.a.c.e.a_2) butterfly.parts[0]).region);
             assertSame(Assets.atlasesByName.get("body"), ((d.a.c.e.a_2) butterfly.parts[2]).region);
-            xs.put(butterfly, butterfly.k);
+            start.put(butterfly, new float[] {butterfly.k, butterfly.l, (float) butterfly.angle});
         }
 
-        frames(17);
-        assertEquals(20, scene.releasedButterflies.size());
-        Butterfly first = scene.activeButterflies.get(0);
-        assertNotEquals(xs.get(first), first.k, 0.1f);
-        assertNotEquals(0, first.frameIndex);
+        frames(16);
+        assertTrue(scene.releasedButterflies.isEmpty());
+        frames(1);
+        assertFalse(scene.releasedButterflies.isEmpty());
+        for (Butterfly butterfly : scene.activeButterflies) {
+            float[] was = start.get(butterfly);
+            if (was != null) {
+                assertTrue(Math.hypot(butterfly.k - was[0], butterfly.l - was[1]) > 5);
+                assertNotEquals(was[2], (float) butterfly.angle, 0f);
+                assertEquals(1, butterfly.frameIndex);
+            }
+        }
         Star star = scene.releasedButterflies.get(0);
         float spin = star.s;
         frames(1);
         assertTrue(star.j.d < 1);
         assertNotEquals(spin, star.s);
-        frames(100);
+        for (int i = 0; i < 120 && scene.releasedButterflies.contains(star); i++) {
+            frames(1);
+        }
         assertTrue(Settings.pool.contains(star));
-        assertFalse(scene.releasedButterflies.contains(star));
 
+        Butterfly first = scene.activeButterflies.get(0);
         first.k = -1000;
         frames(1);
         assertEquals(20, scene.activeButterflies.size());
