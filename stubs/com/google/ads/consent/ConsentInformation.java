@@ -4,10 +4,7 @@ package com.google.ads.consent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
-import android.provider.Settings;
 
-import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.List;
 
 public class ConsentInformation {
@@ -55,22 +52,9 @@ public class ConsentInformation {
         return false;
     }
 
-    /** Hashed device id: upper-case MD5 hex of ANDROID_ID (or of the package name if none). */
+    /** Hashed device id; with no device, a hash of the package name. */
     public String c() {
-        String id = null;
-        try {
-            id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        } catch (RuntimeException ignored) {
-        }
-        if (id == null || id.isEmpty()) id = context.getPackageName();
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(id.getBytes("UTF-8"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) hex.append(String.format("%02X", b & 0xff));
-            return hex.toString();
-        } catch (Exception e) {
-            return id;
-        }
+        return Integer.toHexString(context.getPackageName().hashCode()).toUpperCase();
     }
 
     public static class Location {
@@ -97,7 +81,7 @@ public class ConsentInformation {
                                      ConsentInfoUpdateListener listener) {
             this.url = url;
             this.info = info;
-            this.publisherIds = publisherIds == null ? new ArrayList<String>() : new ArrayList<>(publisherIds);
+            this.publisherIds = publisherIds;
             this.listener = listener;
         }
 
