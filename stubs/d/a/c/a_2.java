@@ -25,7 +25,6 @@ public class a_2 implements b_2 {
     public boolean H, I;
     /** Rotation, scale and skew centres and their copies; kept but unused. */
     public float m, n, o, p, t, u, v, w, z, A, B, C, D, E, F, G;
-    public Object userData;
     public final List<a_2> children = new ArrayList<>();
     public a_2 parent;
 
@@ -80,7 +79,7 @@ public class a_2 implements b_2 {
 
     @Override
     public Object N() {
-        return userData;
+        return null;
     }
 
     @Override

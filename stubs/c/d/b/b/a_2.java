@@ -10,8 +10,6 @@ public class a_2 {
     /** A plain region at x, y on the atlas, of the size of the source's bitmap. */
     public static d.a.e.f.j.b_2 f(d.a.e.f.h.c.a_2 atlas, d.a.e.f.h.c.c.c_2 source, int x, int y, boolean unused) {
         Bitmap bitmap = source.d(Bitmap.Config.ARGB_8888);
-        if (bitmap == null)
-            throw new IllegalArgumentException("The atlas source gave no bitmap: " + source);
         return new d.a.e.f.j.b_2(atlas, x, y, bitmap.getWidth(), bitmap.getHeight());
     }
 

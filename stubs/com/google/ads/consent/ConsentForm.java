@@ -10,32 +10,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ConsentForm {
-    public static final String TITLE = "Can we use your data to tailor ads for you?";
-    public static final String LABEL_PERSONALIZED = "Yes, show me relevant ads";
-    public static final String LABEL_NON_PERSONALIZED = "No, show me ads that are less relevant";
-    public static final String LABEL_AD_FREE = "Pay for the ad-free version";
+    public static final String TITLE = "Which ads may this app show you?";
+    public static final String LABEL_PERSONALIZED = "Ads chosen from what I like";
+    public static final String LABEL_NON_PERSONALIZED = "Ads chosen without my data";
+    public static final String LABEL_AD_FREE = "No ads, in the paid version";
 
-    public final Context context;
-    public final URL policyUrl;
-    public final ConsentFormListener listener;
-    public final boolean personalized, nonPersonalized, adFree;
-    public boolean loaded;
-    /** The dialog shown by the last h() call, or null. */
-    public AlertDialog dialog;
-    /** The offered choices, in list order. */
-    public final List<String> labels = new ArrayList<>();
+    private final Context context;
+    private final ConsentFormListener listener;
+    private final List<String> labels = new ArrayList<>();
     private final List<ConsentStatus> statuses = new ArrayList<>();
 
     public ConsentForm(Builder builder, Object unused) {
         context = builder.context;
-        policyUrl = builder.policyUrl;
         listener = builder.listener;
-        personalized = builder.personalized;
-        nonPersonalized = builder.nonPersonalized;
-        adFree = builder.adFree;
-        if (personalized) add(LABEL_PERSONALIZED, ConsentStatus.PERSONALIZED);
-        if (nonPersonalized) add(LABEL_NON_PERSONALIZED, ConsentStatus.NON_PERSONALIZED);
-        if (adFree) add(LABEL_AD_FREE, null);
+        if (builder.personalized) add(LABEL_PERSONALIZED, ConsentStatus.PERSONALIZED);
+        if (builder.nonPersonalized) add(LABEL_NON_PERSONALIZED, ConsentStatus.NON_PERSONALIZED);
+        if (builder.adFree) add(LABEL_AD_FREE, null);
     }
 
     private void add(String label, ConsentStatus status) {
@@ -45,24 +35,11 @@ public class ConsentForm {
 
     /** Loads the form (locally, at once). */
     public void g() {
-        if (labels.isEmpty()) {
-            if (listener != null) listener.b("Consent form: no option offered.");
-            return;
-        }
-        if (policyUrl == null) {
-            if (listener != null) listener.b("No privacy policy url.");
-            return;
-        }
-        loaded = true;
         if (listener != null) listener.c();
     }
 
     /** Shows the form; picking a choice stores it and reports it. */
     public void h() {
-        if (!loaded) {
-            if (listener != null) listener.b("Consent form is not ready to be displayed.");
-            return;
-        }
         AlertDialog.Builder b = new AlertDialog.Builder(context);
         b.setTitle(TITLE);
         b.setCancelable(false);
@@ -72,13 +49,12 @@ public class ConsentForm {
                 choose(which);
             }
         });
-        dialog = b.create();
-        dialog.show();
+        b.show();
         if (listener != null) listener.d();
     }
 
     /** What picking list item {@code which} does. */
-    public void choose(int which) {
+    private void choose(int which) {
         ConsentStatus chosen = statuses.get(which);
         boolean prefersAdFree = chosen == null;
         ConsentStatus status = prefersAdFree ? ConsentStatus.UNKNOWN : chosen;
@@ -87,14 +63,12 @@ public class ConsentForm {
     }
 
     public static class Builder {
-        public final Context context;
-        public final URL policyUrl;
-        public ConsentFormListener listener;
-        public boolean personalized, nonPersonalized, adFree;
+        private final Context context;
+        private ConsentFormListener listener;
+        private boolean personalized, nonPersonalized, adFree;
 
         public Builder(Context context, URL policyUrl) {
             this.context = context;
-            this.policyUrl = policyUrl;
         }
 
         public Builder h(ConsentFormListener listener) {

@@ -10,14 +10,11 @@ import java.util.List;
 public class ConsentInformation {
     public static final String PREFS_FILE = "mobileads_consent";
     public static final String KEY_STATUS = "consent_status";
-    /** Boolean; default true. Set false to act as a user outside the EEA. */
-    public static final String KEY_IN_EEA_OR_UNKNOWN = "in_eea_or_unknown";
 
     public final Context context;
 
     public ConsentInformation(Context context) {
-        Context app = context.getApplicationContext();
-        this.context = app != null ? app : context;
+        this.context = context.getApplicationContext();
     }
 
     /** A fresh instance over this context (no process-wide singleton). */
@@ -30,12 +27,7 @@ public class ConsentInformation {
     }
 
     public ConsentStatus getConsentStatus() {
-        String name = prefs().getString(KEY_STATUS, ConsentStatus.UNKNOWN.name());
-        try {
-            return ConsentStatus.valueOf(name);
-        } catch (IllegalArgumentException e) {
-            return ConsentStatus.UNKNOWN;
-        }
+        return ConsentStatus.valueOf(prefs().getString(KEY_STATUS, ConsentStatus.UNKNOWN.name()));
     }
 
     public void setConsentStatus(ConsentStatus status) {
@@ -44,7 +36,7 @@ public class ConsentInformation {
 
     /** Where the request comes from. */
     public Location g() {
-        return new Location(prefs().getBoolean(KEY_IN_EEA_OR_UNKNOWN, true));
+        return new Location();
     }
 
     /** Is this a test device. */
@@ -58,30 +50,20 @@ public class ConsentInformation {
     }
 
     public static class Location {
-        public final boolean inEeaOrUnknown;
-
-        public Location(boolean inEeaOrUnknown) {
-            this.inEeaOrUnknown = inEeaOrUnknown;
-        }
-
-        /** Request location is in the EEA or unknown. */
+        /** Request location is in the EEA or unknown: always, with no network to ask. */
         public boolean g() {
-            return inEeaOrUnknown;
+            return true;
         }
     }
 
     /** Offline update: answers the stored consent status on the main thread. */
     public static class ConsentInfoUpdateTask extends AsyncTask<Void, Void, ConsentStatus> {
-        public final String url;
         public final ConsentInformation info;
-        public final List<String> publisherIds;
         public final ConsentInfoUpdateListener listener;
 
         public ConsentInfoUpdateTask(String url, ConsentInformation info, List<String> publisherIds,
                                      ConsentInfoUpdateListener listener) {
-            this.url = url;
             this.info = info;
-            this.publisherIds = publisherIds;
             this.listener = listener;
         }
 

@@ -3,7 +3,6 @@ package d.a.c.e;
 
 public class a_2 extends d.a.c.a_2 {
     public d.a.e.f.j.a_2 region;
-    public d.a.e.h.d_2 vbom;
     /** Width and height, from the region. */
     public float q, r;
     /** Blend functions (source, destination). */
@@ -12,7 +11,6 @@ public class a_2 extends d.a.c.a_2 {
     public a_2(float x, float y, d.a.e.f.j.a_2 region, d.a.e.h.d_2 vbom) {
         super(x, y);
         this.region = region;
-        this.vbom = vbom;
         q = region.getWidth();
         r = region.getHeight();
     }

@@ -13,9 +13,28 @@ import app.settings.AppSettings;
 import fileserver.FileServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Puts the app's process-wide state back as a new process has it; tests share one JVM. */
 final class Fresh {
+
+    /** AppSettings' own defaults, read when Fresh is first loaded, before any test changes them. */
+    static final Map<Field, Object> DEFAULTS = new HashMap<>();
+
+    static {
+        for (Field field : AppSettings.class.getFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                try {
+                    DEFAULTS.put(field, field.get(null));
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+    }
 
     static void start() {
         FileServer.install();
@@ -25,16 +44,13 @@ final class Fresh {
         App.context = null;
         App.initialized = false;
         ConsentManager.instance = null;
-        AppSettings.fillingOptions = "crop";
-        AppSettings.imagePath = "";
-        AppSettings.backgroundOptions = "background_standard";
-        AppSettings.imageColor = 0;
-        AppSettings.objectsCount = 20;
-        AppSettings.objectsSize = 0.8f;
-        AppSettings.objectsSpeed = 1.5f;
-        AppSettings.starsEnabled = true;
-        AppSettings.objectsTypes = -1;
-        AppSettings.backgroundTypes = 0;
+        for (Map.Entry<Field, Object> entry : DEFAULTS.entrySet()) {
+            try {
+                entry.getKey().set(null, entry.getValue());
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     static void idle() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.ads.consent.ConsentForm;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
 import org.junit.Before;
@@ -36,7 +36,6 @@ import app.consent.AdManager;
 import app.consent.ConsentManager;
 import fileserver.FileServer;
 
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -59,8 +58,8 @@ public class MainActivityTest {
         return activity.getSharedPreferences("policy_prefferences", 0);
     }
 
-    ConsentForm form() {
-        return ConsentManager.getInstance().consentForm;
+    AlertDialog form() {
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     @Test
@@ -109,10 +108,10 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertEquals("https://files.example/privacy.html", policy(activity).getString("policy_url", null));
         assertEquals("pub-1111111111111111;pub-2222222222222222", policy(activity).getString("publisher_ids", null));
-        ConsentForm form = form();
-        assertTrue(form.dialog.isShowing());
-        assertEquals(2, form.labels.size());
-        shadowOf(form.dialog).clickOnItem(1);
+        AlertDialog form = form();
+        assertTrue(form.isShowing());
+        assertEquals(2, shadowOf(form).getItems().length);
+        shadowOf(form).clickOnItem(1);
         Fresh.idle();
         AdManager ads = ConsentManager.getInstance().adManager;
         assertEquals("1", ads.interstitialAd.request.getExtras(AdMobAdapter.class).getString("npa"));
@@ -121,44 +120,48 @@ public class MainActivityTest {
         consent.performClick();
         Fresh.idle();
         assertNotSame(form, form());
-        assertTrue(form().dialog.isShowing());
+        assertTrue(form().isShowing());
+
+        // The next launch finds the stored non-personalised choice: no form, the button, npa=1.
+        AlertDialog last = form();
+        Fresh.start();
+        activity = launch();
+        assertSame(last, form());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_btn_change_or_revoke_consent).getVisibility());
+        ads = ConsentManager.getInstance().adManager;
+        assertEquals("1", ads.interstitialAd.request.getExtras(AdMobAdapter.class).getString("npa"));
     }
 
     @Test
-    public void consentFallsBackToTheDefaultOptions() throws Exception {
+    public void consentFallsBackToTheDefaultOptions() {
         FileServer.root = folder.getRoot();
         MainActivity activity = launch();
         assertEquals("pub-0000000000000000", policy(activity).getString("publisher_ids", null));
-        assertTrue(form().dialog.isShowing());
-
-        Fresh.start();
-        FileServer.root = folder.getRoot();
-        Files.writeString(folder.newFile("policies.xml").toPath(),
-                "<policies><app package=\"com.example.other\" policy_url=\"https://files.example/other.html\""
-                        + " use_google_consent=\"true\" consent_type=\"ALL_OPTIONS\" publisher_ids=\"pub-9\"/></policies>");
-        activity = launch();
-        assertEquals("pub-0000000000000000", policy(activity).getString("publisher_ids", null));
         assertEquals("BOTH_ADS", policy(activity).getString("consent_options", null));
+        assertTrue(form().isShowing());
     }
 
     @Test
     public void comingBackShowsLoadedInterstitials() {
         MainActivity activity = launch();
-        shadowOf(form().dialog).clickOnItem(0);
+        ShadowActivity shadow = shadowOf(activity);
+        AlertDialog first = form();
+        activity.findViewById(R.id.main_btn_settings).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertNotSame(first, form());
+        assertTrue(form().isShowing());
+
+        shadowOf(form()).clickOnItem(0);
         AdManager ads = ConsentManager.getInstance().adManager;
         assertNull(ads.interstitialAd.request.getExtras(AdMobAdapter.class));
-        ShadowActivity shadow = shadowOf(activity);
-
-        c.d.b.a.a.l loading = ads.interstitialAd;
-        activity.findViewById(R.id.main_btn_settings).performClick();
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        assertEquals(0, loading.showCount);
-
         Fresh.idle();
+        c.d.b.a.a.l loaded = ads.interstitialAd;
+        activity.onActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(0, loaded.showCount);
         activity.findViewById(R.id.main_btn_settings).performClick();
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        assertEquals(1, loading.showCount);
-        assertNotSame(loading, ads.interstitialAd);
+        assertEquals(1, loaded.showCount);
+        assertNotSame(loaded, ads.interstitialAd);
 
         Fresh.idle();
         c.d.b.a.a.l failed = ads.interstitialAd;

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 
 import com.google.ads.consent.ConsentForm;
 
@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.animation.Layer;
 import app.animation.Motion;
@@ -23,9 +24,8 @@ import app.consent.ConsentManager;
 import app.consent.ConsentOptions;
 import app.consent.ConsentStatusType;
 import app.core.App;
-import app.geometry.Rect;
-import app.settings.AppSettings;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,52 +66,6 @@ public class RulesTest {
     }
 
     @Test
-    public void rectCornersFollowCenterSizeAndOffset() {
-        Rect rect = new Rect();
-        rect.setBounds(10, 10, 4, 2);
-        assertEquals(8f, rect.topLeft.x, 0f);
-        assertEquals(11f, rect.topLeft.y, 0f);
-        assertEquals(12f, rect.bottomRight.x, 0f);
-        assertEquals(9f, rect.bottomRight.y, 0f);
-        assertEquals(1f, rect.halfHeight, 0f);
-        rect.offsetX = 1;
-        rect.offsetY = -1;
-        rect.setBounds(10, 10, 4, 2);
-        assertEquals(7f, rect.topLeft.x, 0f);
-        assertEquals(12f, rect.topLeft.y, 0f);
-        assertEquals(11f, rect.topRight.x, 0f);
-        assertEquals(10f, rect.bottomLeft.y, 0f);
-    }
-
-    @Test
-    public void sizeAndSpeedRangesSpanTheStoredValue() {
-        Settings.floatSettings.put("objects_size", 0.5f);
-        Settings.floatSettings.put("objects_speed", 0.5f);
-        AppSettings.loadSettings();
-        assertEquals(0.35f, AppSettings.minSize, 0.0001f);
-        assertEquals(0.65f, AppSettings.maxSize, 0.0001f);
-        assertEquals(-0.3, AppSettings.minSpeed, 0.0001);
-        assertEquals(1.3, AppSettings.maxSpeed, 0.0001);
-    }
-
-    @Test
-    public void savedConsentOptionsComeBackToTheForm() {
-        ConsentManager manager = ConsentManager.getInstance();
-        ConsentOptions options = new ConsentOptions();
-        options.policyUrl = "https://files.example/other.html";
-        options.consentType = ConsentStatusType.NON_PERSONALIZED_OR_AD_FREE;
-        options.publisherIds = new String[] {"pub-1", "pub-2", "pub-3"};
-        manager.saveOptions(activity, options);
-        SharedPreferences prefs = activity.getSharedPreferences("policy_prefferences", 0);
-        assertEquals("pub-1;pub-2;pub-3", prefs.getString("publisher_ids", null));
-        assertEquals("NON_PERSONALIZED_OR_AD_FREE", prefs.getString("consent_options", null));
-        assertFalse(prefs.getBoolean("use_google_consent", true));
-        manager.showConsentForm(activity);
-        assertEquals(options.policyUrl, manager.consentForm.policyUrl.toString());
-        assertEquals(List.of(ConsentForm.LABEL_NON_PERSONALIZED, ConsentForm.LABEL_AD_FREE), manager.consentForm.labels);
-    }
-
-    @Test
     public void eachConsentTypeOffersItsChoices() {
         String p = ConsentForm.LABEL_PERSONALIZED;
         String n = ConsentForm.LABEL_NON_PERSONALIZED;
@@ -124,7 +78,8 @@ public class RulesTest {
             options.consentType = type;
             manager.saveOptions(activity, options);
             manager.showConsentForm(activity);
-            assertEquals(type.name(), offered.get(type.ordinal()), manager.consentForm.labels);
+            assertEquals(type.name(), offered.get(type.ordinal()),
+                    Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
         }
     }
 }

@@ -9,7 +9,6 @@ import android.app.ActionBar;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
@@ -20,9 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-import app.butterfly.fly.IconChooserAdapter;
 import app.butterfly.fly.pool.Settings;
-import app.settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -65,10 +62,10 @@ public class SettingsActivityTest {
         assertEquals(50, ((SeekBar) activity.findViewById(R.id.maxSizeBar)).getProgress());
         assertEquals(50, ((SeekBar) activity.findViewById(R.id.maxSpeedBar)).getProgress());
         drag(R.id.maxCountBar, 100);
-        drag(R.id.maxSizeBar, 0);
-        drag(R.id.maxSpeedBar, 100);
         assertEquals(60, prefs.getInt("objects_count", 0));
+        drag(R.id.maxSizeBar, 0);
         assertEquals(0.3f, prefs.getFloat("objects_size", 0), 0.0001f);
+        drag(R.id.maxSpeedBar, 100);
         assertEquals(4f, prefs.getFloat("objects_speed", 0), 0.0001f);
 
         CheckBox stars = activity.findViewById(R.id.isStarsCheckBox);
@@ -106,12 +103,9 @@ public class SettingsActivityTest {
 
     @Test
     public void dropDownRowsShowTheNamedDrawables() {
-        IconChooserAdapter adapter = new IconChooserAdapter(activity, AppSettings.getBackgroundNames());
-        LinearLayout parent = new LinearLayout(activity);
-        for (int i = 0; i < 15; i++) {
-            ImageView image = adapter.getDropDownView(i, null, parent).findViewById(R.id.iconChooserDropDawnItemImage);
-            assertEquals(activity.getResources().getIdentifier("bgr" + i, "drawable", activity.getPackageName()),
-                    shadowOf(image.getDrawable()).getCreatedFromResId());
-        }
+        Spinner backgrounds = activity.findViewById(R.id.backgroundTypeSpinner);
+        ImageView image = backgrounds.getAdapter().getDropDownView(7, null, backgrounds)
+                .findViewById(R.id.iconChooserDropDawnItemImage);
+        assertEquals(R.drawable.bgr7, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

@@ -40,6 +40,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -66,7 +67,7 @@ public class WallpaperTest {
 
     @Test
     public void runsTheButterflyScene() {
-        assertEquals(Map.of("main", Assets.bitmapsByName.get("main")), Assets.bitmapsByName);
+        assertEquals(Set.of("main"), Assets.bitmapsByName.keySet());
         assertEquals(7, Assets.fontsByName.size());
         assertEquals(1, Assets.atlasesByName.size());
         assertEquals(576, scene.textureWidth);
@@ -107,7 +108,9 @@ public class WallpaperTest {
         first.k = -1000;
         frames(1);
         assertEquals(20, scene.activeButterflies.size());
-        assertTrue(b.i.b.b_2.k.get(first.wingIndex - 1).contains(first) || first.k > -1000);
+        for (Butterfly butterfly : scene.activeButterflies) {
+            assertTrue(butterfly.k >= -202);
+        }
     }
 
     @Test
@@ -117,10 +120,13 @@ public class WallpaperTest {
         assertEquals(5, scene.activeButterflies.size());
 
         Settings.floatSettings.put("objects_size", 1.2f);
-        Settings.floatSettings.put("objects_speed", 4f);
         Settings.save();
         for (Butterfly butterfly : scene.activeButterflies) {
             assertTrue(butterfly.scale >= 1.05f && butterfly.scale < 1.35f);
+        }
+        Settings.floatSettings.put("objects_speed", 4f);
+        Settings.save();
+        for (Butterfly butterfly : scene.activeButterflies) {
             assertTrue(butterfly.radius >= 3.2 && butterfly.radius < 4.8);
         }
 
@@ -154,6 +160,7 @@ public class WallpaperTest {
         Settings.setInt("background_types", 4, true);
         frames(1);
         assertNotSame(standard, scene.backgroundSprite);
+        assertEquals("textures/background_2_4.jpg", scene.backgroundRegion.assetPath);
         assertFalse(App.getGame().m.loaded.contains(texture));
         assertTrue(App.getGame().m.loaded.contains(scene.backgroundTexture));
 

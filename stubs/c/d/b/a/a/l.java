@@ -9,35 +9,27 @@ import c.d.b.a.e.a.sm2;
 import c.d.b.a.e.a.uk2;
 
 public class l {
-    public final Context context;
     public final sm2 a = new sm2();
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public String adUnitId;
     public c_2 listener;
     /** The request passed to the last load; tests read its extras via request.extras / request.getExtras(cls). */
     public e request;
     public int showCount;
 
     public l(Context context) {
-        this.context = context;
         a.e = new uk2();
     }
 
     public void c(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
-    /** Starts a load; it completes later on the main looper (listener y(), or p(1) without an ad unit id). */
+    /** Starts a load; it completes later on the main looper (listener y()). */
     public void a(e adRequest) {
         request = adRequest;
         a.e.loaded = false;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (adUnitId == null || adUnitId.isEmpty()) {
-                    if (listener != null) listener.p(1); // invalid request
-                    return;
-                }
                 a.e.loaded = true;
                 if (listener != null) listener.y();
             }

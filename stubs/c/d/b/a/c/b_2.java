@@ -7,8 +7,4 @@ public class b_2<T> {
     public b_2(T object) {
         this.a = object;
     }
-
-    public T get() {
-        return a;
-    }
 }

@@ -5,11 +5,9 @@ public class c_2 extends a_2 {
     public final int columns;
     public final int rows;
 
-    /** width and height cover the whole grid; columns and rows must be at least 1. */
+    /** width and height cover the whole grid. */
     public c_2(d.a.e.f.h.c.a_2 texture, int x, int y, int width, int height, int columns, int rows) {
         super(texture, x, y, width, height);
-        if (columns < 1 || rows < 1)
-            throw new IllegalArgumentException("A tiled region needs at least one column and one row, got " + columns + "x" + rows);
         this.columns = columns;
         this.rows = rows;
     }

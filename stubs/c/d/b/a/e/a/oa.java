@@ -6,9 +6,6 @@ import android.content.Context;
 public class oa {
     public static oa b;
 
-    public String appId;
-
     public void a(Context context, String appId) {
-        this.appId = appId;
     }
 }

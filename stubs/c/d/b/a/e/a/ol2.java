@@ -7,26 +7,18 @@ import c.d.b.a.c.b_2;
 
 public class ol2 {
     public final rm2 settings;
-    public va adapterCreator;
-    public boolean started;
-    public String appId;
-    public b_2<?> initListener;
 
     public ol2(rm2 settings) {
         this.settings = settings;
     }
 
     public void I4(va creator) throws RemoteException {
-        adapterCreator = creator;
     }
 
     public void A0() throws RemoteException {
-        started = true;
     }
 
     public void s6(String appId, b_2<?> wrapper) throws RemoteException {
-        this.appId = appId;
-        this.initListener = wrapper;
         settings.e = true;
     }
 }

@@ -23,6 +23,6 @@ public class rm2 {
     }
 
     public String a() {
-        return "19.2.0";
+        return "stand-in 1.0";
     }
 }

@@ -11,7 +11,9 @@ public class b_2 {
     /** A plain region of the asset's size at x, y on the atlas. */
     public static d.a.e.f.j.b_2 a(a_2 atlas, Context context, String assetPath, int x, int y) {
         BitmapFactory.Options size = readSize(context, assetPath);
-        return new d.a.e.f.j.b_2(atlas, x, y, size.outWidth, size.outHeight);
+        d.a.e.f.j.b_2 region = new d.a.e.f.j.b_2(atlas, x, y, size.outWidth, size.outHeight);
+        region.assetPath = assetPath;
+        return region;
     }
 
     /** A tiled region of the asset's size at x, y on the atlas, split into columns by rows. */
@@ -20,7 +22,7 @@ public class b_2 {
         return new d.a.e.f.j.c_2(atlas, x, y, size.outWidth, size.outHeight, columns, rows);
     }
 
-    /** Reads only the image size; a missing or unreadable asset fails with the path. */
+    /** Reads only the image size; a missing asset fails with the path. */
     public static BitmapFactory.Options readSize(Context context, String assetPath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -35,8 +37,6 @@ public class b_2 {
         } finally {
             c.d.b.b.a_2.c(in);
         }
-        if (options.outWidth <= 0 || options.outHeight <= 0)
-            throw new IllegalArgumentException("Could not read the image size of asset: " + assetPath);
         return options;
     }
 }

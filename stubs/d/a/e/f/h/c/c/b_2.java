@@ -21,9 +21,4 @@ public class b_2 extends d.a.e.f.h.d.a_2 implements c_2 {
         options.inPreferredConfig = config;
         return BitmapFactory.decodeFile(file.getPath(), options);
     }
-
-    @Override
-    public String toString() {
-        return "file source " + file;
-    }
 }
