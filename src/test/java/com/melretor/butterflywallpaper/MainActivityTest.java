@@ -36,7 +36,6 @@ import app.consent.AdManager;
 import app.consent.ConsentManager;
 import fileserver.FileServer;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
