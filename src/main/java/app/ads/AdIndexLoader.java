@@ -94,6 +94,13 @@ public class AdIndexLoader extends AsyncTask<Void, Void, AdEntry> {
         } catch (MalformedURLException e) {
         } catch (XmlPullParserException e) {
         } catch (IOException e) {
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return result;
     }

@@ -29,8 +29,7 @@ public class ImageLoader extends AsyncTask<String, Void, Bitmap> {
 
         Bitmap result = null;
         String url = params[0];
-        try {
-            InputStream inputStream = new URL(url).openStream();   // Download Image from URL
+        try (InputStream inputStream = new URL(url).openStream()) {   // Download Image from URL
             // Any failure, including a non-image response, yields null and leaves the ad hidden.
             result = BitmapFactory.decodeStream(inputStream);      // Decode Bitmap
         } catch (Exception e) {

@@ -154,7 +154,7 @@ public class ButterflyScene extends SettingsBase implements Marker
                 BitmapFactory.decodeFile(filePath, decodeOptions);
 
                 final File file = new File(filePath);
-                final d.a.e.f.h.c.a_2 customTexture = new d.a.e.f.h.c.a_2(App.getGame().m, decodeOptions.outWidth, decodeOptions.outHeight, d.a.e.f.f.k);
+                final d.a.e.f.h.c.a_2 customTexture = backgroundTexture = new d.a.e.f.h.c.a_2(App.getGame().m, decodeOptions.outWidth, decodeOptions.outHeight, d.a.e.f.f.k);
 
                 //the size of the texture source is read once more from a stream of the file
                 final BitmapFactory.Options sourceOptions = new BitmapFactory.Options();
@@ -174,11 +174,15 @@ public class ButterflyScene extends SettingsBase implements Marker
                 {
                     c.d.b.b.a_2.c(stream);
                 }
-                final d.a.e.f.h.c.c.b_2 bitmapTextureAtlasSource = new d.a.e.f.h.c.c.b_2(file, 0, 0, sourceOptions.outWidth, sourceOptions.outHeight);
-                App.getGame().m.a(customTexture);
-                backgroundRegion = c.d.b.b.a_2.f(customTexture, bitmapTextureAtlasSource, 0, 0, false);
-                textureWidth = (int) backgroundRegion.getWidth();
-                textureHeight = (int) backgroundRegion.getHeight();
+                // A missing or unreadable image leaves no size, so the fallback below takes over.
+                if (sourceOptions.outWidth > 0)
+                {
+                    final d.a.e.f.h.c.c.b_2 bitmapTextureAtlasSource = new d.a.e.f.h.c.c.b_2(file, 0, 0, sourceOptions.outWidth, sourceOptions.outHeight);
+                    App.getGame().m.a(customTexture);
+                    backgroundRegion = c.d.b.b.a_2.f(customTexture, bitmapTextureAtlasSource, 0, 0, false);
+                    textureWidth = (int) backgroundRegion.getWidth();
+                    textureHeight = (int) backgroundRegion.getHeight();
+                }
             }
         }
 

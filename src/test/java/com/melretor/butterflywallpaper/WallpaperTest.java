@@ -174,11 +174,18 @@ public class WallpaperTest {
         frames(1);
         assertEquals(200, scene.textureWidth);
         assertEquals(100, scene.textureHeight);
+        d.a.e.f.d_2 custom = scene.backgroundTexture;
+        assertTrue(App.getGame().m.loaded.contains(custom));
         Settings.stringSettings.put("image_path", "");
         Settings.save();
         frames(1);
         assertEquals(576, scene.textureWidth);
         assertEquals(1024, scene.textureHeight);
+        assertFalse(App.getGame().m.loaded.contains(custom));
+        Settings.stringSettings.put("image_path", new File(folder.getRoot(), "gone.png").getPath());
+        Settings.save();
+        frames(1);
+        assertEquals("textures/background_2_4.jpg", scene.backgroundRegion.assetPath);
     }
 
     @Test
