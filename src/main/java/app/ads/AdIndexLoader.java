@@ -95,12 +95,7 @@ public class AdIndexLoader extends AsyncTask<Void, Void, AdEntry> {
         } catch (XmlPullParserException e) {
         } catch (IOException e) {
         } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (IOException e) {
-                }
-            }
+            c.d.b.b.a_2.c(stream);
         }
         return result;
     }
