@@ -6,6 +6,7 @@ import app.butterfly.fly.Butterfly;
 import app.butterfly.fly.Marker;
 import app.butterfly.fly.Pooled;
 import app.butterfly.fly.Star;
+import app.butterfly.fly.pool.ButterflyPool;
 import app.butterfly.fly.pool.Settings;
 import app.core.App;
 import app.geometry.MathUtil;
@@ -70,21 +71,21 @@ public class ButterflyScene extends SettingsBase implements Marker
         // -1 means a random type from 1 to 6, matching the six per-type pool lists.
         if (type == -1)
             type = MathUtil.randomInt(1, 6);
-        b.i.b.b_2.m_2 = b.i.b.b_2.k.get(type - 1);
+        ButterflyPool.currentPool = ButterflyPool.pools.get(type - 1);
         // Reuses the last pooled butterfly of this type before creating a new one.
-        if (b.i.b.b_2.m_2.size() > 0)
+        if (ButterflyPool.currentPool.size() > 0)
         {
-            b.i.b.b_2.n = b.i.b.b_2.m_2.get(b.i.b.b_2.m_2.size() - 1);
-            b.i.b.b_2.m_2.remove(b.i.b.b_2.n);
-            b.i.b.b_2.l.add(b.i.b.b_2.n);
-            b.i.b.b_2.n.reset();
+            ButterflyPool.current = ButterflyPool.currentPool.get(ButterflyPool.currentPool.size() - 1);
+            ButterflyPool.currentPool.remove(ButterflyPool.current);
+            ButterflyPool.active.add(ButterflyPool.current);
+            ButterflyPool.current.reset();
         }
         else
         {
-            b.i.b.b_2.n = new Butterfly(type, this);
-            b.i.b.b_2.l.add(b.i.b.b_2.n);
+            ButterflyPool.current = new Butterfly(type, this);
+            ButterflyPool.active.add(ButterflyPool.current);
         }
-        final Butterfly butterfly = (Butterfly) b.i.b.b_2.n;
+        final Butterfly butterfly = (Butterfly) ButterflyPool.current;
         // Attaches the butterfly to the layer only if it is not attached already, since a reused
         // one may still be.
         if (!butterfly.R())
@@ -95,17 +96,17 @@ public class ButterflyScene extends SettingsBase implements Marker
 
     public final void initScene()
     {
-        if (b.i.b.b_2.k != null)
-            b.i.b.b_2.v();
+        if (ButterflyPool.pools != null)
+            ButterflyPool.destroyAll();
         {
-            b.i.b.b_2.k = new ArrayList<ArrayList<Pooled>>();
+            ButterflyPool.pools = new ArrayList<ArrayList<Pooled>>();
             // One pool list per butterfly type, indexed by type minus 1.
             for (int a = 0; a < 6; ++a)
             {
                 ArrayList<Pooled> arrayList = new ArrayList<Pooled>();
-                b.i.b.b_2.k.add(arrayList);
+                ButterflyPool.pools.add(arrayList);
             }
-            b.i.b.b_2.l = new ArrayList<Pooled>();
+            ButterflyPool.active = new ArrayList<Pooled>();
         }
 
         if (Settings.pool != null)
@@ -282,7 +283,7 @@ public class ButterflyScene extends SettingsBase implements Marker
         for (int a = 0; a < scene.activeButterflies.size(); ++a)
         {
             Pooled butterfly = scene.activeButterflies.get(a);
-            b.i.b.b_2.O(butterfly);
+            ButterflyPool.release(butterfly);
         }
         scene.activeButterflies = null;
         scene.butterflyCount = 0;

@@ -1,5 +1,6 @@
 package app.butterfly;
 
+import app.butterfly.fly.pool.ButterflyPool;
 import app.butterfly.fly.pool.Settings;
 
 public class SceneClearTask implements Runnable
@@ -16,7 +17,7 @@ public class SceneClearTask implements Runnable
     {
         // Clears the pooled butterflies and stars before detaching layers, so none remains
         // attached to a layer about to be dropped.
-        b.i.b.b_2.v();
+        ButterflyPool.destroyAll();
         Settings.destroyAll();
         scene.backgroundLayer.P();
         scene.backgroundLayer.g();

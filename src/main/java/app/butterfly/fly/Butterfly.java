@@ -6,6 +6,7 @@ import app.animation.Layer;
 import app.animation.Motion;
 import app.bitmap.Assets;
 import app.butterfly.ButterflyScene;
+import app.butterfly.fly.pool.ButterflyPool;
 import app.butterfly.fly.pool.LayoutBase;
 import app.butterfly.fly.pool.Settings;
 import app.core.App;
@@ -257,7 +258,7 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
 
         int positionId = MathUtil.randomInt(0, 3);
         // Picks one of four spawn layouts; the angle comes from each layout's minX and maxX range.
-        LayoutBase position = b.i.b.b_2.o[positionId];
+        LayoutBase position = ButterflyPool.layouts[positionId];
 
         float currentX = MathUtil.randomFloat(position.startX, position.startY);
         float currentY = MathUtil.randomFloat(position.minY, position.maxY);
@@ -377,7 +378,7 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
                 hitBounds.centerY > Settings.height + 180.0F + 22.0F)
         {
             ButterflyScene owner = (ButterflyScene) scene;
-            b.i.b.b_2.O(this);
+            ButterflyPool.release(this);
             // The count is lowered first, so spawnButterfly keeps the total steady.
             owner.butterflyCount--;
             owner.activeButterflies.remove(this);

@@ -9,6 +9,7 @@ import app.butterfly.RestartTask;
 import app.butterfly.SceneClearTask;
 import app.butterfly.fly.Butterfly;
 import app.butterfly.fly.pool.BottomLayout;
+import app.butterfly.fly.pool.ButterflyPool;
 import app.butterfly.fly.pool.CenterLayout;
 import app.butterfly.fly.pool.LayoutBase;
 import app.butterfly.fly.pool.RightLayout;
@@ -204,11 +205,11 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
         }
         // The order of the layouts is top, right, bottom, center. Code that indexes this array
         // depends on that order.
-        b.i.b.b_2.o = new LayoutBase[4];
-        b.i.b.b_2.o[0] = new TopLayout();
-        b.i.b.b_2.o[1] = new RightLayout();
-        b.i.b.b_2.o[2] = new BottomLayout();
-        b.i.b.b_2.o[3] = new CenterLayout();
+        ButterflyPool.layouts = new LayoutBase[4];
+        ButterflyPool.layouts[0] = new TopLayout();
+        ButterflyPool.layouts[1] = new RightLayout();
+        ButterflyPool.layouts[2] = new BottomLayout();
+        ButterflyPool.layouts[3] = new CenterLayout();
         // If the scene was already built (it has a background), the clear runs on the update
         // thread. Otherwise it is built directly.
         if (scene.backgroundLayer != null) {
