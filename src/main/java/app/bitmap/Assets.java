@@ -5,15 +5,15 @@ import d.a.e.f.f;
 import java.util.Map;
 
 public class Assets {
-  public static String defaultName;
-  public static Map<String, d.a.e.f.j.c_2> atlasesByName;
-  public static Map<String, d.a.e.f.j.b_2> fontsByName;
-  public static Map<String, d.a.e.f.h.c.a_2> bitmapsByName;
+  public static String currentAtlas;
+  public static Map<String, d.a.e.f.j.c_2> tiledRegions;
+  public static Map<String, d.a.e.f.j.b_2> regions;
+  public static Map<String, d.a.e.f.h.c.a_2> atlases;
 
   /**
    * Maps 0 to 7 onto modes in order; any other value, negative included, gives the fallback mode.
    */
-  public static f modeFromIndex(int mode) {
+  public static f getTextureOptions(int mode) {
     switch (mode) {
       case 0:
         return f.f;

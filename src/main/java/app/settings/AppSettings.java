@@ -91,10 +91,10 @@ public class AppSettings {
    * Replaces every field from stored settings, overwriting the defaults.
    */
   public static void loadSettings() {
-    fillingOptions = Settings.getString2("filling_options");
-    backgroundOptions = Settings.getString2("background_image_options");
+    fillingOptions = Settings.getString("filling_options");
+    backgroundOptions = Settings.getString("background_image_options");
     imageColor = Settings.getInt("image_color");
-    imagePath = Settings.getString2("image_path");
+    imagePath = Settings.getString("image_path");
 
     objectsCount = Settings.getInt("objects_count");
 
@@ -109,7 +109,7 @@ public class AppSettings {
     // Speed spans 0.8 either side: 1.5 gives 0.7 to 2.3; values below 0.8 give a negative minimum.
     minSpeed = objectsSpeed - 0.8f;
     maxSpeed = objectsSpeed + 0.8f;
-    moveDirection = Settings.getString2("objects_move_direction");
+    moveDirection = Settings.getString("objects_move_direction");
 
     showTime = Settings.getInt("show_time");
 

@@ -63,7 +63,7 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
             animationListener = listener;
 
         //references to animation existing in the animation pool
-        animation = Settings.textures.get(file + animationScale);
+        animation = Settings.animations.get(file + animationScale);
         // The lookup key joins the file name and scale, e.g. "fly_animation1.0".
         if (animation == null)
             throw new RuntimeException("The " + file + animationScale + " does not exist");
@@ -95,7 +95,7 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
             d.a.c.e.a_2 bitmap;
             if (isMippedTexture) {
                 bitmap = new d.a.c.e.b_2(0, 0,
-                        Assets.atlasesByName.get(partTexture), App.getScene());
+                        Assets.tiledRegions.get(partTexture), App.getScene());
                 if (animation.layers[a].hasAlpha) {
                     // These values are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which give
                     // standard alpha blending.
@@ -104,7 +104,7 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
                 }
             } else {
                 bitmap = new d.a.c.e.a_2(0, 0,
-                        Assets.fontsByName.get(partTexture), App.getScene());
+                        Assets.regions.get(partTexture), App.getScene());
                 if (animation.layers[a].hasAlpha) {
                     bitmap.Q = 770;
                     bitmap.R = 771;

@@ -21,7 +21,7 @@ public class Star extends d.a.c.e.a_2 implements Pooled {
     }
 
     public Star (Marker world) {
-        super(0, 0, Assets.fontsByName.get("star"), App.getScene());
+        super(0, 0, Assets.regions.get("star"), App.getScene());
         this.world = world;
         reset();
     }

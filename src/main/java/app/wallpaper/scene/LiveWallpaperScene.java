@@ -75,30 +75,30 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
         // The lock guards only the teardown; the rebuild below runs outside it, so another thread
         // locking on Assets may see the maps while they are half filled.
         synchronized (Assets.class) {
-            Map<String, d.a.e.f.h.c.a_2> atlases = Assets.bitmapsByName;
+            Map<String, d.a.e.f.h.c.a_2> atlases = Assets.atlases;
             if (atlases != null) {
                 for (Map.Entry<String, d.a.e.f.h.c.a_2> entry : atlases.entrySet()) {
                     entry.getValue().j();
                 }
-                Assets.bitmapsByName = null;
+                Assets.atlases = null;
             }
-            if (Assets.fontsByName != null) {
-                Assets.fontsByName = null;
+            if (Assets.regions != null) {
+                Assets.regions = null;
             }
-            if (Assets.atlasesByName != null) {
-                Assets.atlasesByName = null;
+            if (Assets.tiledRegions != null) {
+                Assets.tiledRegions = null;
             }
         }
         // Rebuilds the texture atlases and their regions from the XML description.
         try {
-            if (Assets.bitmapsByName == null) {
-                Assets.bitmapsByName = new HashMap<>();
+            if (Assets.atlases == null) {
+                Assets.atlases = new HashMap<>();
             }
-            if (Assets.fontsByName == null) {
-                Assets.fontsByName = new HashMap<>();
+            if (Assets.regions == null) {
+                Assets.regions = new HashMap<>();
             }
-            if (Assets.atlasesByName == null) {
-                Assets.atlasesByName = new HashMap<>();
+            if (Assets.tiledRegions == null) {
+                Assets.tiledRegions = new HashMap<>();
             }
             XmlHolder holder = Settings.loadXml("xml/textures_xml/wallpaper.xml");
             XmlPullParser parser = holder.parser;
@@ -113,11 +113,11 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
                         // The format index must be a valid ordinal of the enum, or this throws
                         // ArrayIndexOutOfBoundsException, which is not caught here.
                         d.a.e.f.i.a_2 format = d.a.e.f.i.a_2.values()[formatIndex];
-                        f options = Assets.modeFromIndex(Integer.parseInt(parser.getAttributeValue(3)));
+                        f options = Assets.getTextureOptions(Integer.parseInt(parser.getAttributeValue(3)));
                         // The current atlas name is remembered so that the region tags that
                         // follow, and the closing atlas tag, attach to this atlas.
-                        String atlasName = Assets.defaultName = parser.getAttributeValue(4);
-                        Map<String, d.a.e.f.h.c.a_2> atlasMap = Assets.bitmapsByName;
+                        String atlasName = Assets.currentAtlas = parser.getAttributeValue(4);
+                        Map<String, d.a.e.f.h.c.a_2> atlasMap = Assets.atlases;
                         d.a.e.f.h.c.a_2 atlas = new d.a.e.f.h.c.a_2(App.getGame().m, width, height,
                                 format, options);
                         // Fills the whole atlas with a blank texture of the same size before any
@@ -152,23 +152,23 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
                             // Tiled and plain regions live in separate maps, so the same name may
                             // appear once in each. A repeat within one map throws
                             // DuplicateRegionException, which is not caught here.
-                            if (Assets.atlasesByName.get(regionName) != null) {
+                            if (Assets.tiledRegions.get(regionName) != null) {
                                 throw new DuplicateRegionException(regionName);
                             }
-                            regionMap = Assets.atlasesByName;
-                            region = d.a.e.f.h.c.b_2.b(Assets.bitmapsByName.get(Assets.defaultName), App.context, path, x, y,
+                            regionMap = Assets.tiledRegions;
+                            region = d.a.e.f.h.c.b_2.b(Assets.atlases.get(Assets.currentAtlas), App.context, path, x, y,
                                     columns, rows);
                         } else {
-                            if (Assets.fontsByName.get(regionName) != null) {
+                            if (Assets.regions.get(regionName) != null) {
                                 throw new DuplicateRegionException(regionName);
                             }
-                            regionMap = Assets.fontsByName;
-                            region = d.a.e.f.h.c.b_2.a(Assets.bitmapsByName.get(Assets.defaultName), App.context, path, x, y);
+                            regionMap = Assets.regions;
+                            region = d.a.e.f.h.c.b_2.a(Assets.atlases.get(Assets.currentAtlas), App.context, path, x, y);
                         }
                         regionMap.put(regionName, region);
                     }
                 } else if (eventType == XmlPullParser.END_TAG && parser.getName().equals("atlas")) {
-                    d.a.e.f.d_2 texture = Assets.bitmapsByName.get(Assets.defaultName);
+                    d.a.e.f.d_2 texture = Assets.atlases.get(Assets.currentAtlas);
                     texture.a.a(texture);
                 }
             }
@@ -192,16 +192,16 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
     public void k(d.a.f.b_2 callback) {
         ButterflyScene scene = (ButterflyScene) this.wallpaper;
         AppSettings.loadSettings();
-        if (Settings.textures == null) {
-            Settings.textures = new HashMap<>();
+        if (Settings.animations == null) {
+            Settings.animations = new HashMap<>();
         }
         String[] parts = "xml/animations_xml/fly_animation.xml".split("/");
         // The cache key joins the name with the scale, for example "fly_animation" + 1.0F becomes
         // "fly_animation1.0", so each scale is stored once.
         String animationName = parts[parts.length - 1].split(".xml")[0];
-        if (Settings.textures.get(animationName + 1.0F) == null) {
+        if (Settings.animations.get(animationName + 1.0F) == null) {
             Motion motion = new Motion("xml/animations_xml/fly_animation.xml", animationName, 1.0F);
-            Settings.textures.put(animationName + 1.0F, motion);
+            Settings.animations.put(animationName + 1.0F, motion);
         }
         // The order of the layouts is top, right, bottom, center. Code that indexes this array
         // depends on that order.

@@ -73,13 +73,13 @@ public class MainActivityTest {
     @Test
     public void firstLaunchStoresVerticalOnceOnly() {
         launch();
-        assertEquals("vertical", Settings.getString2("orientation_options"));
+        assertEquals("vertical", Settings.getString("orientation_options"));
         assertFalse(Settings.getBoolean("is_first_launch"));
         Settings.stringSettings.put("orientation_options", "horizontal");
         Settings.save();
         Fresh.start();
         launch();
-        assertEquals("horizontal", Settings.getString2("orientation_options"));
+        assertEquals("horizontal", Settings.getString("orientation_options"));
     }
 
     @Test

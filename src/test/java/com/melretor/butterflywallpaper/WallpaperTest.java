@@ -67,9 +67,9 @@ public class WallpaperTest {
 
     @Test
     public void runsTheButterflyScene() {
-        assertEquals(Set.of("main"), Assets.bitmapsByName.keySet());
-        assertEquals(7, Assets.fontsByName.size());
-        assertEquals(1, Assets.atlasesByName.size());
+        assertEquals(Set.of("main"), Assets.atlases.keySet());
+        assertEquals(7, Assets.regions.size());
+        assertEquals(1, Assets.tiledRegions.size());
         assertEquals(576, scene.textureWidth);
         assertEquals(1024, scene.textureHeight);
         assertTrue(scene.backgroundSprite.q >= Settings.width && scene.backgroundSprite.r >= Settings.height);
@@ -77,8 +77,8 @@ public class WallpaperTest {
         assertEquals(20, scene.butterflyLayer.children.size());
         Map<Butterfly, float[]> start = new HashMap<>();
         for (Butterfly butterfly : scene.activeButterflies) {
-            assertSame(Assets.fontsByName.get("wing_" + butterfly.wingIndex), ((d.a.c.e.a_2) butterfly.parts[0]).region);
-            assertSame(Assets.atlasesByName.get("body"), ((d.a.c.e.a_2) butterfly.parts[2]).region);
+            assertSame(Assets.regions.get("wing_" + butterfly.wingIndex), ((d.a.c.e.a_2) butterfly.parts[0]).region);
+            assertSame(Assets.tiledRegions.get("body"), ((d.a.c.e.a_2) butterfly.parts[2]).region);
             start.put(butterfly, new float[] {butterfly.k, butterfly.l, (float) butterfly.angle});
         }
 
@@ -211,7 +211,7 @@ public class WallpaperTest {
         };
         DuplicateRegionException refused = assertThrows(DuplicateRegionException.class, () -> service.j(() -> { }));
         assertTrue(refused.getMessage().contains("star"));
-        assertEquals(1, Assets.fontsByName.size());
-        assertEquals(1, Assets.atlasesByName.size());
+        assertEquals(1, Assets.regions.size());
+        assertEquals(1, Assets.tiledRegions.size());
     }
 }

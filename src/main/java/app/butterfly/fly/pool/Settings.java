@@ -230,7 +230,7 @@ public class Settings {
         return intSettings.get(name);
     }
 
-    public static String getString2(String name) {
+    public static String getString(String name) {
         return stringSettings.get(name);
     }
 
@@ -260,7 +260,7 @@ public class Settings {
     public static Map<String, Float> floatSettings;
     public static Map<String, Boolean> boolSettings;
     public static Map<String, Long> longSettings;
-    public static Map<String, Motion> textures;
+    public static Map<String, Motion> animations;
 
     /**
      * Writes every map entry in one synchronous commit, so calling it on the main thread blocks
