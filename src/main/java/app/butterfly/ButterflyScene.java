@@ -30,7 +30,7 @@ public class ButterflyScene extends SettingsBase implements Marker
     public d.a.c.a_2 effectLayer;
 
     public ArrayList<Butterfly> activeButterflies;
-    public ArrayList<Star> releasedButterflies;
+    public ArrayList<Star> stars;
     public Rect bounds;
 
     /**
@@ -131,7 +131,7 @@ public class ButterflyScene extends SettingsBase implements Marker
         for (int a = 0; a < AppSettings.objectsCount; ++a)
             spawnButterfly();
 
-        initReleasedList();
+        createStars();
     }
 
     public final void loadBackground()
@@ -271,9 +271,9 @@ public class ButterflyScene extends SettingsBase implements Marker
         { backgroundSprite.d0(Settings.width); backgroundSprite.b0(Settings.width / aspectRatio); }
     }
 
-    public final void initReleasedList()
+    public final void createStars()
     {
-        releasedButterflies = new ArrayList<Star>();
+        stars = new ArrayList<Star>();
     }
 
     public static void clearButterflies(final ButterflyScene scene)
@@ -289,18 +289,18 @@ public class ButterflyScene extends SettingsBase implements Marker
         scene.butterflyCount = 0;
     }
 
-    public static void releaseButterflies(final ButterflyScene scene)
+    public static void releaseStars(final ButterflyScene scene)
     {
         // Each star is detached, moved from the active list to the pool, and the list is then
         // dropped.
-        for (int a = 0; a < scene.releasedButterflies.size(); ++a)
+        for (int a = 0; a < scene.stars.size(); ++a)
         {
-            Pooled butterfly = scene.releasedButterflies.get(a);
-            butterfly.release();
-            Settings.active.remove(butterfly);
-            Settings.pool.add(butterfly);
+            Pooled star = scene.stars.get(a);
+            star.release();
+            Settings.active.remove(star);
+            Settings.pool.add(star);
         }
-        scene.releasedButterflies = null;
+        scene.stars = null;
     }
 
     public static void fillButterflies(final ButterflyScene scene)

@@ -12,8 +12,7 @@ public class ReleaseTask implements Runnable
     @Override
     public void run()
     {
-        // Leaves releasedButterflies null, so initReleasedList must run before stars are added
-        // again.
-        ButterflyScene.releaseButterflies(scene);
+        // Leaves stars null, so createStars must run before stars are added again.
+        ButterflyScene.releaseStars(scene);
     }
 }

@@ -15,10 +15,10 @@ public class RestartTask implements Runnable
         // Null checks guard against a list already dropped by an earlier clear or release.
         if (scene.activeButterflies != null)
             ButterflyScene.clearButterflies(scene);
-        if (scene.releasedButterflies != null)
-            ButterflyScene.releaseButterflies(scene);
+        if (scene.stars != null)
+            ButterflyScene.releaseStars(scene);
         ButterflyScene.fillButterflies(scene);
         // A fresh star list is needed because the release step set it to null.
-        scene.initReleasedList();
+        scene.createStars();
     }
 }

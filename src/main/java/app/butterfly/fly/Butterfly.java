@@ -330,7 +330,7 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
                 Star star = (Star) Settings.current;
                 if (!star.R())
                     owner.effectLayer.O(star);
-                owner.releasedButterflies.add(star);
+                owner.stars.add(star);
                 star.k = rx;
                 star.l = ry;
                 star.H = true;

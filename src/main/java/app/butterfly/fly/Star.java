@@ -38,7 +38,7 @@ public class Star extends d.a.c.e.a_2 implements Pooled {
             release();
             Settings.active.remove(this);
             Settings.pool.add(this);
-            scene.releasedButterflies.remove(this);
+            scene.stars.remove(this);
         }
     }
 

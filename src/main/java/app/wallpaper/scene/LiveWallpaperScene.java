@@ -259,9 +259,9 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
             boolean starsEnabled = AppSettings.starsEnabled;
             // Stars are created only when missing and released only when present, so repeated
             // toggles do nothing.
-            if (starsEnabled && scene.releasedButterflies == null) {
-                scene.initReleasedList();
-            } else if (!starsEnabled && scene.releasedButterflies != null) {
+            if (starsEnabled && scene.stars == null) {
+                scene.createStars();
+            } else if (!starsEnabled && scene.stars != null) {
                 App.post(new ReleaseTask(scene));
             }
         } else if (s.equals("objects_types")) {

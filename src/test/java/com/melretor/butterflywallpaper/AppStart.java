@@ -41,6 +41,6 @@ public class AppStart {
         for (Butterfly butterfly : scene.activeButterflies.subList(0, 3)) {
             System.out.printf("  butterfly of type %d at (%.0f, %.0f)%n", butterfly.wingIndex, butterfly.k, butterfly.l);
         }
-        System.out.println("  stars alive: " + scene.releasedButterflies.size());
+        System.out.println("  stars alive: " + scene.stars.size());
     }
 }

@@ -83,9 +83,9 @@ public class WallpaperTest {
         }
 
         frames(16);
-        assertTrue(scene.releasedButterflies.isEmpty());
+        assertTrue(scene.stars.isEmpty());
         frames(1);
-        assertFalse(scene.releasedButterflies.isEmpty());
+        assertFalse(scene.stars.isEmpty());
         for (Butterfly butterfly : scene.activeButterflies) {
             float[] was = start.get(butterfly);
             if (was != null) {
@@ -94,12 +94,12 @@ public class WallpaperTest {
                 assertEquals(1, butterfly.frameIndex);
             }
         }
-        Star star = scene.releasedButterflies.get(0);
+        Star star = scene.stars.get(0);
         float spin = star.s;
         frames(1);
         assertTrue(star.j.d < 1);
         assertNotEquals(spin, star.s);
-        for (int i = 0; i < 120 && scene.releasedButterflies.contains(star); i++) {
+        for (int i = 0; i < 120 && scene.stars.contains(star); i++) {
             frames(1);
         }
         assertTrue(Settings.pool.contains(star));
@@ -133,10 +133,10 @@ public class WallpaperTest {
         frames(17);
         Settings.setBoolean("stars_enabled", false, true);
         frames(1);
-        assertNull(scene.releasedButterflies);
+        assertNull(scene.stars);
         assertTrue(Settings.active.isEmpty() && !Settings.pool.isEmpty());
         Settings.setBoolean("stars_enabled", true, true);
-        assertNotNull(scene.releasedButterflies);
+        assertNotNull(scene.stars);
 
         Settings.setInt("objects_types", 3, true);
         frames(1);
