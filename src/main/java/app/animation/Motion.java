@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class Motion {
 	public int layerCount;
 	public int framesPerLayer;
-	public float speed, duration;
+	public float width, height;
 	public Layer layers[];
 	public float scale;
 
@@ -38,13 +38,13 @@ public class Motion {
 				if (eventType == XmlPullParser.START_TAG) {
 					if (parser.getName().equals("motion")) {
 						// Header attributes are read by position, not name: layers, frames per
-						// layer, speed, duration.
+						// layer, width, height.
 						layerCount = Integer.parseInt(parser
 								.getAttributeValue(0));
 						framesPerLayer = Integer.parseInt(parser
 								.getAttributeValue(1));
-						speed = Float.parseFloat(parser.getAttributeValue(2));
-						duration = Float.parseFloat(parser
+						width = Float.parseFloat(parser.getAttributeValue(2));
+						height = Float.parseFloat(parser
 								.getAttributeValue(3));
 
 						// A "motion" tag must come before any "l" tag, or the layer array is still

@@ -72,15 +72,15 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
         //if autosize is enabled, the scale is not calculated but set to 1
         //autosize is enabled if size is -10000
         if (size == -10000.0F) {
-            height = animation.duration;
+            height = animation.height;
             animationScale = 1;
         } else {
             height = size;
             //the scale is rounded to two decimal places
-            animationScale = (float) (Math.rint(size / animation.duration * 100.0) / 100.0);
+            animationScale = (float) (Math.rint(size / animation.height * 100.0) / 100.0);
         }
         //the width follows the same scale as the height
-        width = animationScale * animation.speed;
+        width = animationScale * animation.width;
 
         //add each layer of the animation to the group, its depth is the index of the layer
 
@@ -257,13 +257,13 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
         c_4 = true;
 
         int positionId = MathUtil.randomInt(0, 3);
-        // Picks one of four spawn layouts; the angle comes from each layout's minX and maxX range.
+        // Picks one of four spawn layouts; the angle comes from each layout's angle range.
         LayoutBase position = ButterflyPool.layouts[positionId];
 
-        float currentX = MathUtil.randomFloat(position.startX, position.startY);
+        float currentX = MathUtil.randomFloat(position.minX, position.maxX);
         float currentY = MathUtil.randomFloat(position.minY, position.maxY);
 
-        angle = MathUtil.randomFloat(position.minX, position.maxX);
+        angle = MathUtil.randomFloat(position.minAngle, position.maxAngle);
 
         X(currentX, currentY);
         baseRadius = radius = MathUtil.randomDouble(AppSettings.minSpeed, AppSettings.maxSpeed);

@@ -10,8 +10,8 @@ import app.butterfly.SceneClearTask;
 import app.butterfly.fly.Butterfly;
 import app.butterfly.fly.pool.BottomLayout;
 import app.butterfly.fly.pool.ButterflyPool;
-import app.butterfly.fly.pool.CenterLayout;
 import app.butterfly.fly.pool.LayoutBase;
+import app.butterfly.fly.pool.LeftLayout;
 import app.butterfly.fly.pool.RightLayout;
 import app.butterfly.fly.pool.Settings;
 import app.butterfly.fly.pool.TopLayout;
@@ -203,13 +203,13 @@ public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPr
             Motion motion = new Motion("xml/animations_xml/fly_animation.xml", animationName, 1.0F);
             Settings.animations.put(animationName + 1.0F, motion);
         }
-        // The order of the layouts is top, right, bottom, center. Code that indexes this array
+        // The order of the layouts is top, right, left, bottom. Code that indexes this array
         // depends on that order.
         ButterflyPool.layouts = new LayoutBase[4];
         ButterflyPool.layouts[0] = new TopLayout();
         ButterflyPool.layouts[1] = new RightLayout();
-        ButterflyPool.layouts[2] = new BottomLayout();
-        ButterflyPool.layouts[3] = new CenterLayout();
+        ButterflyPool.layouts[2] = new LeftLayout();
+        ButterflyPool.layouts[3] = new BottomLayout();
         // If the scene was already built (it has a background), the clear runs on the update
         // thread. Otherwise it is built directly.
         if (scene.backgroundLayer != null) {

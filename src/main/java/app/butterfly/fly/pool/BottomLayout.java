@@ -3,16 +3,16 @@ package app.butterfly.fly.pool;
 import app.geometry.MathUtil;
 
 /**
- * Spawn band below the bottom edge, headings -70 to 70 degrees.
+ * Spawn band below the bottom edge, headings -160 to -20 degrees.
  */
-public class BottomLayout extends LayoutBase{
+public class BottomLayout extends LayoutBase {
     public BottomLayout() {
-        minX = MathUtil.toRadians(-70f);
-        maxX = MathUtil.toRadians(70f);
+        minAngle = MathUtil.toRadians(-160f);
+        maxAngle = MathUtil.toRadians(-20f);
 
-        startX = -200f;
-        startY = -190f;
-        minY = -190f;
-        maxY = Settings.height + 180f + 10;
+        minX = 0;
+        maxX = Settings.width;
+        minY = Settings.height + 180f + 10;
+        maxY = Settings.height + 180f + 20;
     }
 }

@@ -1,8 +1,9 @@
 package app.butterfly.fly.pool;
 
 /**
- * Spawn area for a layout: minX/maxX hold heading angles in radians, the rest hold positions.
+ * Spawn area for a layout: minAngle/maxAngle hold heading angles in radians, the rest hold
+ * positions.
  */
 public abstract class LayoutBase {
-    public float minX, maxX, minY, maxY, startX, startY;
+    public float minAngle, maxAngle, minY, maxY, minX, maxX;
 }

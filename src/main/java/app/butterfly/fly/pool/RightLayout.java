@@ -7,11 +7,11 @@ import app.geometry.MathUtil;
  */
 public class RightLayout extends LayoutBase{
     public RightLayout() {
-        minX = MathUtil.toRadians(110f);
-        maxX = MathUtil.toRadians(250f);
+        minAngle = MathUtil.toRadians(110f);
+        maxAngle = MathUtil.toRadians(250f);
 
-        startX = Settings.width + 180f + 10;
-        startY = Settings.width + 180f + 20;
+        minX = Settings.width + 180f + 10;
+        maxX = Settings.width + 180f + 20;
         minY = -190f;
         maxY = Settings.height + 180f + 10;
     }

@@ -7,11 +7,11 @@ import app.geometry.MathUtil;
  */
 public class TopLayout extends LayoutBase {
     public TopLayout() {
-        minX = MathUtil.toRadians(20f);
-        maxX = MathUtil.toRadians(160f);
+        minAngle = MathUtil.toRadians(20f);
+        maxAngle = MathUtil.toRadians(160f);
 
-        startX = 0;
-        startY = Settings.width;
+        minX = 0;
+        maxX = Settings.width;
         minY = -200f;
         maxY = -190f;
     }
