@@ -4,17 +4,17 @@ package app.animation;
  * One keyframe of a layer: position, scale, rotation and alpha.
  */
 public class Frame {
-	public int index;
+	public int type;
 	public float x, y, scaleX, scaleY;
 	public float rotation;
 	/**
-	 * Defaults to opaque for frames made with the index-only constructor.
+	 * Defaults to opaque for frames made with the type-only constructor.
 	 */
 	public float alpha = 1f;
 
-	public Frame(int index, float x, float y, float scaleX, float scaleY,
+	public Frame(int type, float x, float y, float scaleX, float scaleY,
 			float rotation, float alpha) {
-		this.index = index;
+		this.type = type;
 		this.x = x;
 		this.y = y;
 		this.scaleX = scaleX;
@@ -26,8 +26,8 @@ public class Frame {
 	/**
 	 * Leaves position, scale and rotation at zero.
 	 */
-	public Frame(int index) {
-		this.index = index;
+	public Frame(int type) {
+		this.type = type;
 	}
 
 	@Override

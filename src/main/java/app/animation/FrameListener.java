@@ -10,9 +10,9 @@ public interface FrameListener {
 	/**
 	 * Callbacks for start, repeat and end of a butterfly's animation.
 	 */
-	public void onRepeat(Butterfly charecterAnimationSprite);
+	public void onRepeat(Butterfly butterfly);
 
-	public void onStart(Butterfly characterAnimationSprite);
+	public void onStart(Butterfly butterfly);
 
-	public void onEnd(Butterfly characterAnimationSprite);
+	public void onEnd(Butterfly butterfly);
 }

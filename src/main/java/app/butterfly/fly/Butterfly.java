@@ -1,5 +1,7 @@
 package app.butterfly.fly;
 
+import android.opengl.GLES20;
+
 import app.animation.Frame;
 import app.animation.FrameListener;
 import app.animation.Layer;
@@ -88,26 +90,24 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
         {
             Layer motionLayer = animation.layers[a];
             String partTexture = motionLayer.texture;
-            boolean isMippedTexture = motionLayer.tile;
+            boolean isTiled = motionLayer.tile;
             // Wing layers take the texture for this type, e.g. "wing_3".
             if (partTexture.equals("wing"))
                 partTexture = partTexture + "_" + wingIndex;
             d.a.c.e.a_2 bitmap;
-            if (isMippedTexture) {
+            if (isTiled) {
                 bitmap = new d.a.c.e.b_2(0, 0,
                         Assets.tiledRegions.get(partTexture), App.getScene());
                 if (animation.layers[a].hasAlpha) {
-                    // These values are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which give
-                    // standard alpha blending.
-                    bitmap.Q = 770;
-                    bitmap.R = 771;
+                    bitmap.Q = GLES20.GL_SRC_ALPHA;
+                    bitmap.R = GLES20.GL_ONE_MINUS_SRC_ALPHA;
                 }
             } else {
                 bitmap = new d.a.c.e.a_2(0, 0,
                         Assets.regions.get(partTexture), App.getScene());
                 if (animation.layers[a].hasAlpha) {
-                    bitmap.Q = 770;
-                    bitmap.R = 771;
+                    bitmap.Q = GLES20.GL_SRC_ALPHA;
+                    bitmap.R = GLES20.GL_ONE_MINUS_SRC_ALPHA;
                 }
             }
             float x = motionLayer.anchorX;
@@ -190,7 +190,7 @@ public class Butterfly extends d.a.c.a_2 implements Pooled {
             if (part.N() == null) {
                 Frame frame = animation.layers[a].frames[frameIndex];
                 if (frame != null)
-                    switch (frame.index) {
+                    switch (frame.type) {
                         case 0:
                             part.setVisible(true);
                             part.d(frame.alpha);

@@ -57,9 +57,9 @@ public class RulesTest {
         assertEquals(1f, left.frames[3].alpha, 0f);
         assertTrue(right.hasAlpha);
         assertEquals(0.7f, right.frames[3].alpha, 0.0001f);
-        assertEquals(0, body.frames[0].index);
-        assertEquals(1, body.frames[1].index);
-        assertEquals(2, body.frames[2].index);
+        assertEquals(0, body.frames[0].type);
+        assertEquals(1, body.frames[1].type);
+        assertEquals(2, body.frames[2].type);
         for (int i = 3; i < 8; i++) {
             assertNull(body.frames[i]);
         }
