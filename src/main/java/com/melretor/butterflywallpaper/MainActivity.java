@@ -3,11 +3,9 @@ package com.melretor.butterflywallpaper;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -41,12 +39,11 @@ public class MainActivity extends ConsentHost {
             Settings.updateScreenSize(cxt, true);
             App.bounds = new Bounds(0.0f, 0.0f, Settings.width, Settings.height);
             App.viewport = new Viewport(Settings.width, Settings.height);
-            new Handler(Looper.getMainLooper());
 
             // On first launch a portrait device stores "vertical" as the orientation option, then
             // the flag is cleared so this runs once.
             if (Settings.getBoolean("is_first_launch")) {
-                if (Settings.orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                if (Settings.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     Settings.stringSettings.put("orientation_options", "vertical");
                     Settings.save();
                 }
