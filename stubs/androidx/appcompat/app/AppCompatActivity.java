@@ -1,14 +1,14 @@
-// Stand-in for the AppCompat activity base (obfuscated AppCompatActivity) on the platform Activity.
-package b.b.c;
+// Stand-in for the AppCompat activity base on the platform Activity.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class h extends Activity {
-    private a_2 supportBar;
+public class AppCompatActivity extends Activity {
+    private ActionBar supportBar;
 
     /** The (support) action bar wrapper. */
-    public a_2 o() {
-        if (supportBar == null) supportBar = new a_2(this);
+    public ActionBar getSupportActionBar() {
+        if (supportBar == null) supportBar = new ActionBar(this);
         return supportBar;
     }
 }

@@ -3,10 +3,12 @@ package app.consent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Activity base that shows its layout with a consent button and asks for consent once created.
  */
-public abstract class ConsentHost extends b.b.c.h {
+public abstract class ConsentHost extends AppCompatActivity {
 
     public abstract int getLayoutResId();
 

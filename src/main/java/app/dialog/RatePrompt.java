@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ContextThemeWrapper;
 
 import app.butterfly.MainActivityHolder;
 
@@ -51,7 +52,7 @@ public final class RatePrompt implements Runnable {
   @Override
   public void run() {
     // Wraps the activity in the dialog theme so the builder styles the dialog with it.
-    b.b.g.c_2 ctw = new b.b.g.c_2(activity, R.style.DialogTheme);
+    ContextThemeWrapper ctw = new ContextThemeWrapper(activity, R.style.DialogTheme);
     AlertDialog.Builder builder = new AlertDialog.Builder(ctw);
 
     builder.setTitle(title);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.butterfly.fly.IconChooserAdapter;
 import app.butterfly.fly.pool.Settings;
@@ -19,7 +19,7 @@ import app.settings.AppSettings;
  * Settings screen that maps three 0..100 seek bars onto object count, size and speed, and two
  * spinners onto butterfly and background types.
  */
-public class ButterflySettingsActivity extends h {
+public class ButterflySettingsActivity extends AppCompatActivity {
 
 
     public int objectsCount;
@@ -30,7 +30,7 @@ public class ButterflySettingsActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.butterfly_settings_activity_layout);
-        o().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         SeekBar count = findViewById(R.id.maxCountBar);
         objectsCount = Settings.getInt("objects_count");
