@@ -100,15 +100,15 @@ public class ConsentManager {
     }
 
     public final void requestConsentInfo(final Context context, ConsentOptions consentOptions) {
-        ConsentInformation consentInformation = ConsentInformation.d(context);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(context);
         String[] publisherIds = consentOptions.publisherIds;
 
         ConsentInfoUpdateListener listener = new ConsentInfoUpdateListener() {
             @Override
-            public void b(ConsentStatus consentStatus) {
+            public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 infoUpdated = true;
                 loading = false;
-                if (!ConsentInformation.d(context).g().g()) {
+                if (!ConsentInformation.getInstance(context).getLocation().isInEeaOrUnknown()) {
                     saveRevokeVisibility(ConsentManager.this, context, false);
                     adManager.initialize(context, false);
                     return;
@@ -130,7 +130,7 @@ public class ConsentManager {
             }
 
             @Override
-            public void a(String errorDescription) {
+            public void onFailedToUpdateConsentInfo(String errorDescription) {
                 // On failure the info is marked stale, so the next request fetches it again.
                 infoUpdated = false;
                 loading = false;
@@ -138,10 +138,10 @@ public class ConsentManager {
         };
 
         String message;
-        if (consentInformation.f()) {
+        if (consentInformation.isTestDevice()) {
             message = "This request is sent from a test device.";
         } else {
-            String hashedDeviceId = consentInformation.c();
+            String hashedDeviceId = consentInformation.getHashedDeviceId();
             message = "Use ConsentInformation.getInstance(context).addTestDevice(\"" + hashedDeviceId
                     + "\") to get test ads on this device.";
         }
@@ -237,21 +237,21 @@ public class ConsentManager {
         ConsentForm.Builder builder = new ConsentForm.Builder(context, url);
         ConsentFormListener listener = new ConsentFormListener() {
             @Override
-            public void c() {
+            public void onConsentFormLoaded() {
                 // The form is shown only once it has loaded.
                 try {
-                    consentForm.h();
+                    consentForm.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void d() {
+            public void onConsentFormOpened() {
             }
 
             @Override
-            public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+            public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                 loading = false;
                 // Same mapping as the info listener, except the form itself is never shown again
                 // from here.
@@ -271,41 +271,41 @@ public class ConsentManager {
             }
 
             @Override
-            public void b(String errorDescription) {
+            public void onConsentFormError(String errorDescription) {
             }
         };
 
-        builder.h(listener);
+        builder.withListener(listener);
 
         // Each ConsentStatusType ordinal selects a mix of the builder's consent choices, so
         // reordering the enum changes what the form offers.
         switch (consentOptions.consentType.ordinal()) {
             case 0:
-                builder.j();
+                builder.withPersonalizedAdsOption();
                 break;
             case 1:
-                builder.i();
+                builder.withNonPersonalizedAdsOption();
                 break;
             case 2:
-                builder.j();
-                builder.i();
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
                 break;
             case 3:
-                builder.j();
-                builder.g();
+                builder.withPersonalizedAdsOption();
+                builder.withAdFreeOption();
                 break;
             case 4:
-                builder.i();
-                builder.g();
+                builder.withNonPersonalizedAdsOption();
+                builder.withAdFreeOption();
                 break;
             case 5:
-                builder.j();
-                builder.i();
-                builder.g();
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
+                builder.withAdFreeOption();
                 break;
         }
 
         consentForm = new ConsentForm(builder, null);
-        consentForm.g();
+        consentForm.load();
     }
 }

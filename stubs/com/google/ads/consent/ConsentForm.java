@@ -34,12 +34,12 @@ public class ConsentForm {
     }
 
     /** Loads the form (locally, at once). */
-    public void g() {
-        if (listener != null) listener.c();
+    public void load() {
+        if (listener != null) listener.onConsentFormLoaded();
     }
 
     /** Shows the form; picking a choice stores it and reports it. */
-    public void h() {
+    public void show() {
         AlertDialog.Builder b = new AlertDialog.Builder(context);
         b.setTitle(TITLE);
         b.setCancelable(false);
@@ -50,7 +50,7 @@ public class ConsentForm {
             }
         });
         b.show();
-        if (listener != null) listener.d();
+        if (listener != null) listener.onConsentFormOpened();
     }
 
     /** What picking list item {@code which} does. */
@@ -58,8 +58,8 @@ public class ConsentForm {
         ConsentStatus chosen = statuses.get(which);
         boolean prefersAdFree = chosen == null;
         ConsentStatus status = prefersAdFree ? ConsentStatus.UNKNOWN : chosen;
-        ConsentInformation.d(context).setConsentStatus(status);
-        if (listener != null) listener.a(status, prefersAdFree);
+        ConsentInformation.getInstance(context).setConsentStatus(status);
+        if (listener != null) listener.onConsentFormClosed(status, prefersAdFree);
     }
 
     public static class Builder {
@@ -71,22 +71,22 @@ public class ConsentForm {
             this.context = context;
         }
 
-        public Builder h(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder j() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
-        public Builder i() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }
 
-        public Builder g() {
+        public Builder withAdFreeOption() {
             adFree = true;
             return this;
         }

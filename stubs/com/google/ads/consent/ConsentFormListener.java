@@ -3,14 +3,14 @@ package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
     /** Form loaded. */
-    public void c() {}
+    public void onConsentFormLoaded() {}
 
     /** Form opened. */
-    public void d() {}
+    public void onConsentFormOpened() {}
 
     /** Form closed with the user's choice. */
-    public void a(ConsentStatus status, Boolean userPrefersAdFree) {}
+    public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {}
 
     /** Form error. */
-    public void b(String error) {}
+    public void onConsentFormError(String error) {}
 }

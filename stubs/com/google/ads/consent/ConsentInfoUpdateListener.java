@@ -3,8 +3,8 @@ package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {
     /** Consent info updated. */
-    void b(ConsentStatus status);
+    void onConsentInfoUpdated(ConsentStatus status);
 
     /** Consent info update failed. */
-    void a(String error);
+    void onFailedToUpdateConsentInfo(String error);
 }

@@ -18,7 +18,7 @@ public class ConsentInformation {
     }
 
     /** A fresh instance over this context (no process-wide singleton). */
-    public static ConsentInformation d(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
     }
 
@@ -35,23 +35,23 @@ public class ConsentInformation {
     }
 
     /** Where the request comes from. */
-    public Location g() {
+    public Location getLocation() {
         return new Location();
     }
 
     /** Is this a test device. */
-    public boolean f() {
+    public boolean isTestDevice() {
         return false;
     }
 
     /** Hashed device id; with no device, a hash of the package name. */
-    public String c() {
+    public String getHashedDeviceId() {
         return Integer.toHexString(context.getPackageName().hashCode()).toUpperCase();
     }
 
     public static class Location {
         /** Request location is in the EEA or unknown: always, with no network to ask. */
-        public boolean g() {
+        public boolean isInEeaOrUnknown() {
             return true;
         }
     }
@@ -74,7 +74,7 @@ public class ConsentInformation {
 
         @Override
         protected void onPostExecute(ConsentStatus status) {
-            if (listener != null) listener.b(status);
+            if (listener != null) listener.onConsentInfoUpdated(status);
         }
     }
 }
