@@ -14,13 +14,16 @@ import c.d.b.a.e.a.um2;
 import c.d.b.a.e.a.va;
 import c.d.b.a.e.a.x;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.melretor.butterflywallpaper.R;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
 public class AdManager {
 
     public boolean nonPersonalizedAds = true;
-    public c.d.b.a.a.l interstitialAd;
+    public InterstitialAd interstitialAd;
     public int loadCount;
     public ConsentCallback adCallback;
     public boolean adFailedToLoad = false;
@@ -68,25 +71,25 @@ public class AdManager {
     public final void loadInterstitial(final Context context, final boolean nonPersonalized) {
         this.nonPersonalizedAds = nonPersonalized;
 
-        c.d.b.a.a.e adRequest;
+        AdRequest adRequest;
         if (!nonPersonalized) {
-            c.d.b.a.a.e.a_2 builder = new c.d.b.a.a.e.a_2();
-            adRequest = new c.d.b.a.a.e(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            adRequest = new AdRequest(builder);
         } else {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            c.d.b.a.a.e.a_2 builder = new c.d.b.a.a.e.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = new c.d.b.a.a.e(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = new AdRequest(builder);
         }
 
-        interstitialAd = new c.d.b.a.a.l(context);
-        interstitialAd.c(context.getString(R.string.interstitial_ad_unit_id));
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.loadAd(adRequest);
 
-        interstitialAd.b(new c.d.b.a.a.c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void m() {
+            public void onAdClosed() {
                 loadCount = 1;
                 loadInterstitial(context, nonPersonalized);
                 if (adCallback != null) {
@@ -95,13 +98,13 @@ public class AdManager {
             }
 
             @Override
-            public void p(int i) {
+            public void onAdFailedToLoad(int i) {
                 // Marks the failure so the next request reloads instead of showing.
                 adFailedToLoad = true;
             }
 
             @Override
-            public void y() {
+            public void onAdLoaded() {
                 adFailedToLoad = false;
             }
         });

@@ -14,6 +14,7 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -67,7 +68,7 @@ public class ConsentManager {
                     ads.adCallback = adCallback;
                     // On the first call no ad is shown and the callback completes at once.
                     if (count > 1) {
-                        c.d.b.a.a.l interstitialAd = ads.interstitialAd;
+                        InterstitialAd interstitialAd = ads.interstitialAd;
                         if (interstitialAd != null) {
                             // Shows the interstitial only once it has finished loading.
                             boolean loaded = false;
@@ -81,7 +82,7 @@ public class ConsentManager {
                                 c.d.b.a.a.w.a_2.o2("#007 Could not call remote method.", e);
                             }
                             if (loaded) {
-                                ads.interstitialAd.e();
+                                ads.interstitialAd.show();
                                 return;
                             }
                         }

@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
 import org.junit.Before;
@@ -154,7 +155,7 @@ public class MainActivityTest {
         AdManager ads = ConsentManager.getInstance().adManager;
         assertNull(ads.interstitialAd.request.getExtras(AdMobAdapter.class));
         Fresh.idle();
-        c.d.b.a.a.l loaded = ads.interstitialAd;
+        InterstitialAd loaded = ads.interstitialAd;
         activity.onActivityResult(1, Activity.RESULT_OK, null);
         assertEquals(0, loaded.showCount);
         activity.findViewById(R.id.main_btn_settings).performClick();
@@ -163,8 +164,8 @@ public class MainActivityTest {
         assertNotSame(loaded, ads.interstitialAd);
 
         Fresh.idle();
-        c.d.b.a.a.l failed = ads.interstitialAd;
-        failed.listener.p(3);
+        InterstitialAd failed = ads.interstitialAd;
+        failed.listener.onAdFailedToLoad(3);
         activity.findViewById(R.id.main_btn_settings).performClick();
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertEquals(0, failed.showCount);

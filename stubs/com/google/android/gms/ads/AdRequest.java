@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK ad request (holds network extras per adapter class).
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
@@ -7,11 +7,11 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class e {
+public class AdRequest {
     /** Network extras by adapter class, e.g. extras.get(AdMobAdapter.class).getString("npa"). */
     public final Map<Class<?>, Bundle> extras;
 
-    public e(a_2 builder) {
+    public AdRequest(Builder builder) {
         extras = Collections.unmodifiableMap(new LinkedHashMap<>(builder.extras));
     }
 
@@ -20,10 +20,10 @@ public class e {
         return extras.get(adapterClass);
     }
 
-    public static class a_2 {
+    public static class Builder {
         public final Map<Class<?>, Bundle> extras = new LinkedHashMap<>();
 
-        public a_2 a(Class<?> adapterClass, Bundle networkExtras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
             extras.put(adapterClass, networkExtras);
             return this;
         }
