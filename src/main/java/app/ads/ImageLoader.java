@@ -34,7 +34,6 @@ public class ImageLoader extends AsyncTask<String, Void, Bitmap> {
             result = BitmapFactory.decodeStream(inputStream);      // Decode Bitmap
         } catch (Exception e) {
             e.printStackTrace();
-            result = null;
         }
         return result;
     }

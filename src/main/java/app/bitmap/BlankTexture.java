@@ -26,7 +26,6 @@ public class BlankTexture extends d.a.e.f.h.d.a_2 implements d.a.e.f.h.c.c.c_2 {
     }
 
     // Needs width and height above zero, or createBitmap throws.
-    Bitmap image = Bitmap.createBitmap(colors, width, height, config);
-    return image;
+    return Bitmap.createBitmap(colors, width, height, config);
   }
 }

@@ -10,7 +10,7 @@ public class MathUtil {
 	 * Uses a float pi; 90 gives about 1.5707964.
 	 */
 	public static float toRadians(float degrees) {
-		return degrees * 3.1415927f / (180f);
+		return degrees * (float) Math.PI / (180f);
 	}
 
 	public static double randomDouble(double min, double max) {

@@ -27,8 +27,6 @@ public class Rect {
 	public float offsetX, offsetY;
 
 	public void setBounds(float centerX, float centerY, float width, float height) {
-		this.offsetX = offsetX;
-		this.offsetY = offsetY;
 		this.centerX = centerX;
 		this.centerY = centerY;
 		this.width = width;

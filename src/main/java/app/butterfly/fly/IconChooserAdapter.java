@@ -37,7 +37,7 @@ public class IconChooserAdapter extends ArrayAdapter<String> {
             convertView = inflater.inflate(R.layout.icon_chooser_drop_down_item, null);
         }
 
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.iconChooserDropDawnItemImage);
+        ImageView imageView = convertView.findViewById(R.id.iconChooserDropDawnItemImage);
         // Looks up the drawable by name at runtime, so each entry in icons must match a drawable
         // resource name exactly; an unknown name gives 0.
         int resId = context.getResources().getIdentifier(icons[position], "drawable", context.getPackageName());

@@ -43,7 +43,7 @@ public class ButterflySettingsActivity extends AppCompatActivity {
         objectSize = Settings.getFloat("objects_size");
         size.setMax(100);
         // Same mapping over 0.3..1.2; a size of 0.75 gives progress 50.
-        size.setProgress(Math.round((objectSize - 0.3f) / 0.90000004f * 100));
+        size.setProgress(Math.round((objectSize - 0.3f) / (1.2f - 0.3f) * 100));
 
         SeekBar speed = findViewById(R.id.maxSpeedBar);
         objectSpeed = Settings.getFloat("objects_speed");
@@ -75,7 +75,7 @@ public class ButterflySettingsActivity extends AppCompatActivity {
         size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                objectSize = 0.3f + progress / 100f * 0.90000004f;
+                objectSize = 0.3f + progress / 100f * (1.2f - 0.3f);
                 // keep the value inside 0.3..1.2
                 if (objectSize < 0.3f)objectSize = 0.3f;
                 else if (objectSize > 1.2f)objectSize = 1.2f;
@@ -128,7 +128,7 @@ public class ButterflySettingsActivity extends AppCompatActivity {
             {
                 // The selected row's image is looked up by drawable name, so each name from
                 // getButtonNames must match a drawable resource.
-                ImageView image = (ImageView)view.findViewById(R.id.iconChooserItemImage);
+                ImageView image = view.findViewById(R.id.iconChooserItemImage);
                 image.setImageResource(getResources().getIdentifier(AppSettings.getButtonNames()[position],
                         "drawable", getPackageName()));
 
@@ -156,7 +156,7 @@ public class ButterflySettingsActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                ImageView image = (ImageView)view.findViewById(R.id.iconChooserItemImage);
+                ImageView image = view.findViewById(R.id.iconChooserItemImage);
                 image.setImageResource(getResources().getIdentifier(AppSettings.getBackgroundNames()[position],
                         "drawable", getPackageName()));
 

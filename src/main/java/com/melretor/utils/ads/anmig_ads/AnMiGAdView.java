@@ -33,8 +33,8 @@ public class AnMiGAdView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_anmig_ad, this, true);
 
-        installButton = (AppCompatButton) findViewById(R.id.anmig_ad_btn_install);
-        adImage = (AppCompatImageView)findViewById(R.id.anmig_ad_image);
+        installButton = findViewById(R.id.anmig_ad_btn_install);
+        adImage = findViewById(R.id.anmig_ad_image);
 
         // hidden until an ad has been loaded
         this.setVisibility(GONE);
