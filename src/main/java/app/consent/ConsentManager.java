@@ -163,8 +163,8 @@ public class ConsentManager {
     public static void saveRevokeVisibility(ConsentManager consentManager, Context context,
                                             Boolean showRevokeButton) {
         // Stores whether the revoke button is shown, in the same file that saveOptions writes.
-        final String PREF_GRAVEYARD = "policy_prefferences";
-        SharedPreferences prefs = context.getSharedPreferences(PREF_GRAVEYARD, Context.MODE_PRIVATE);
+        final String PREF_FILE = "policy_prefferences";
+        SharedPreferences prefs = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = prefs.edit();
         final String PREF_SHOW_REVOKE_BUTTON = "show_revoke_button";
         prefEditor.putBoolean(PREF_SHOW_REVOKE_BUTTON, showRevokeButton);
@@ -172,13 +172,13 @@ public class ConsentManager {
     }
 
     public final void saveOptions(Context context, ConsentOptions consentOptions) {
-        final String PREF_GRAVEYARD = "policy_prefferences";
+        final String PREF_FILE = "policy_prefferences";
         final String PREF_POLICY_URL = "policy_url";
         final String PREF_PUBLISHER_IDS = "publisher_ids";
         final String PREF_CONSENT_OPTIONS = "consent_options";
         final String PREF_USE_GOOGLE_CONSENT = "use_google_consent";
 
-        SharedPreferences.Editor prefEditor = context.getSharedPreferences(PREF_GRAVEYARD, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor prefEditor = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
         prefEditor.putString(PREF_POLICY_URL, consentOptions.policyUrl);
         prefEditor.putBoolean(PREF_USE_GOOGLE_CONSENT, consentOptions.useGoogleConsent);
         ConsentStatusType consentType = consentOptions.consentType;
@@ -202,14 +202,14 @@ public class ConsentManager {
     }
 
     public final void showConsentForm(final Context context) {
-        final String PREF_GRAVEYARD = "policy_prefferences";
+        final String PREF_FILE = "policy_prefferences";
         final String PREF_POLICY_URL = "policy_url";
         final String PREF_PUBLISHER_IDS = "publisher_ids";
         final String PREF_CONSENT_OPTIONS = "consent_options";
         final String PREF_USE_GOOGLE_CONSENT = "use_google_consent";
 
         ConsentOptions consentOptions = null;
-        SharedPreferences prefs = context.getSharedPreferences(PREF_GRAVEYARD, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         String policyUrl = prefs.getString(PREF_POLICY_URL, null);
         // Options saved by saveOptions take priority. The default options are used only when no
         // policy URL has been stored.
