@@ -7,15 +7,15 @@ import com.melretor.butterflywallpaper.R;
 
 public final class PolicyClickListener implements View.OnClickListener {
 
-    public final ConsentHost editor;
+    public final ConsentHost host;
 
-    public PolicyClickListener(ConsentHost editor) {
-        this.editor = editor;
+    public PolicyClickListener(ConsentHost host) {
+        this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        Context context = editor;
+        Context context = host;
         ConsentManager consentManager = ConsentManager.getInstance();
         // Fetches the policy index and then shows the consent form through the shared manager.
         new PolicyFetchTask(context.getPackageName(), context.getString(R.string.policies_index_url), new ShowFormCallback(consentManager, context))
