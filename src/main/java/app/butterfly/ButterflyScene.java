@@ -12,7 +12,7 @@ import app.core.App;
 import app.geometry.MathUtil;
 import app.geometry.Rect;
 import app.settings.AppSettings;
-import app.settings.SettingsBase;
+import app.settings.SceneBase;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Owns three draw layers in back-to-front order, the active butterflies and the stars they leave
  * behind.
  */
-public class ButterflyScene extends SettingsBase implements Marker
+public class ButterflyScene extends SceneBase implements Marker
 {
     public d.a.c.a_2 backgroundLayer;
     public d.a.c.a_2 butterflyLayer;

@@ -22,7 +22,7 @@ import app.bitmap.BlankTexture;
 import app.bitmap.DuplicateRegionException;
 import app.geometry.Rect;
 import app.settings.AppSettings;
-import app.settings.SettingsBase;
+import app.settings.SceneBase;
 import app.dialog.ErrorUtil;
 import app.xml.XmlHolder;
 
@@ -40,9 +40,9 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public abstract class LiveWallpaperScene extends d.a.f.d.a_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-    public SettingsBase wallpaper;
+    public SceneBase wallpaper;
 
-    public LiveWallpaperScene(SettingsBase wallpaper) {
+    public LiveWallpaperScene(SceneBase wallpaper) {
         this.wallpaper = wallpaper;
     }
 
