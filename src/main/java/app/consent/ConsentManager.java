@@ -114,16 +114,16 @@ public class ConsentManager {
                     adManager.initialize(context, false);
                     return;
                 }
-                switch (consentStatus.ordinal()) {
-                    case 0:
+                switch (consentStatus) {
+                    case UNKNOWN:
                         loading = true;
                         showConsentForm(context);
                         break;
-                    case 1:
+                    case NON_PERSONALIZED:
                         saveRevokeVisibility(ConsentManager.this, context, true);
                         adManager.initialize(context, true);
                         break;
-                    case 2:
+                    case PERSONALIZED:
                         saveRevokeVisibility(ConsentManager.this, context, true);
                         adManager.initialize(context, false);
                         break;
@@ -256,12 +256,12 @@ public class ConsentManager {
                 loading = false;
                 // Same mapping as the info listener, except the form itself is never shown again
                 // from here.
-                switch (consentStatus.ordinal()) {
-                    case 1:
+                switch (consentStatus) {
+                    case NON_PERSONALIZED:
                         saveRevokeVisibility(ConsentManager.this, context, true);
                         adManager.initialize(context, true);
                         break;
-                    case 2:
+                    case PERSONALIZED:
                         saveRevokeVisibility(ConsentManager.this, context, true);
                         adManager.initialize(context, false);
                         break;
@@ -278,28 +278,27 @@ public class ConsentManager {
 
         builder.withListener(listener);
 
-        // Each ConsentStatusType ordinal selects a mix of the builder's consent choices, so
-        // reordering the enum changes what the form offers.
-        switch (consentOptions.consentType.ordinal()) {
-            case 0:
+        // Each ConsentStatusType selects a mix of the builder's consent choices.
+        switch (consentOptions.consentType) {
+            case PERSONALIZED_ADS:
                 builder.withPersonalizedAdsOption();
                 break;
-            case 1:
+            case NON_PERSONALIZED_ADS:
                 builder.withNonPersonalizedAdsOption();
                 break;
-            case 2:
+            case BOTH_ADS:
                 builder.withPersonalizedAdsOption();
                 builder.withNonPersonalizedAdsOption();
                 break;
-            case 3:
+            case PERSONALIZED_OR_AD_FREE:
                 builder.withPersonalizedAdsOption();
                 builder.withAdFreeOption();
                 break;
-            case 4:
+            case NON_PERSONALIZED_OR_AD_FREE:
                 builder.withNonPersonalizedAdsOption();
                 builder.withAdFreeOption();
                 break;
-            case 5:
+            case ALL_OPTIONS:
                 builder.withPersonalizedAdsOption();
                 builder.withNonPersonalizedAdsOption();
                 builder.withAdFreeOption();

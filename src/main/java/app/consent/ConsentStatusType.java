@@ -1,7 +1,7 @@
 package app.consent;
 
 /**
- * Which choices the consent form offers; ConsentManager.showConsentForm switches on the ordinal.
+ * Which choices the consent form offers; ConsentManager.showConsentForm switches on it.
  */
 public enum ConsentStatusType {
     PERSONALIZED_ADS,
